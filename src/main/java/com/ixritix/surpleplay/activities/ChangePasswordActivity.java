@@ -27,7 +27,7 @@ import com.ixritix.surpleplay.utils.ConnectivityUtil;
 import com.ixritix.surpleplay.utils.JsonHelper;
 import com.ixritix.surpleplay.utils.SnackBarUtils;
 import com.ixritix.surpleplay.utils.StringUtils;
-import com.ixritix.surpleplay.utils.Utils;
+import com.ixritix.surpleplay.utils.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -193,7 +193,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @OnClick(R.id.btnSubmit)
     public void onClickSubmit() {
-        Utils.hideKeyboard(activity, etConfirmPassword);
+        CommonUtils.hideKeyboard(activity, etConfirmPassword);
 
         final String currentPassword = etCurrentPassword.getText().toString().trim();
         final String newPassword = etNewPassword.getText().toString().trim();

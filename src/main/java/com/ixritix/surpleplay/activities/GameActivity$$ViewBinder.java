@@ -351,8 +351,8 @@ public class GameActivity$$ViewBinder<T extends GameActivity> implements ButterK
     target. ivMultiplier2X = finder.castView(view, R.id.ivMultiplier2X, "field 'ivMultiplier2X'");
     view = finder.findRequiredView(source, R.id.tvGoldBoostCount2x, "field 'tvGB2XCount'");
     target. tvGB2XCount = finder.castView(view, R.id.tvGoldBoostCount2x, "field 'tvGB2XCount'");
-    view = finder.findRequiredView(source, R.id.ivGoldBoostLock2x, "field 'ivGB2XCount'");
-    target. ivGB2XCount = finder.castView(view, R.id.ivGoldBoostLock2x, "field 'ivGB2XCount'");
+    view = finder.findRequiredView(source, R.id.ivGoldBoostLock2x, "field 'ivGB2XLock'");
+    target. ivGB2XLock = finder.castView(view, R.id.ivGoldBoostLock2x, "field 'ivGB2XLock'");
     view = finder.findRequiredView(source, R.id.btnMultiplier4X, "field 'containerGB4X' and method 'onClickMultiplierOpt4X'");
     target. containerGB4X = finder.castView(view, R.id.btnMultiplier4X, "field 'containerGB4X'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -561,7 +561,7 @@ public class GameActivity$$ViewBinder<T extends GameActivity> implements ButterK
     target. containerGB2X = null;
     target. ivMultiplier2X = null;
     target. tvGB2XCount = null;
-    target. ivGB2XCount = null;
+    target. ivGB2XLock = null;
     target. containerGB4X = null;
     target. ivMultiplier4X = null;
     target. tvGB4XCount = null;

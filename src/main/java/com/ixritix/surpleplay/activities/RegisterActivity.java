@@ -28,7 +28,7 @@ import com.ixritix.surpleplay.utils.ConnectivityUtil;
 import com.ixritix.surpleplay.utils.JsonHelper;
 import com.ixritix.surpleplay.utils.SnackBarUtils;
 import com.ixritix.surpleplay.utils.StringUtils;
-import com.ixritix.surpleplay.utils.Utils;
+import com.ixritix.surpleplay.utils.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
 
 	private void onEmailChanged(final String email) {
 		if (!StringUtils.isEmpty(email)) {
-			if (Utils.validateEmail(email)) {
+			if (CommonUtils.validateEmail(email)) {
 				// The field is locked while the request runs, so the reply always matches the text
 				// that was sent. Both callbacks unlock it.
 				etEmailAddress.setEnabled(false);
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity {
 		String phoneNumber = etPhoneNumber.getText().toString();
 		if (StringUtils.isEmpty(email)) {
 			SnackBarUtils.showSnackBar(activity, R.string.error_email_empty);
-		} else if (!Utils.validateEmail(email)) {
+		} else if (!CommonUtils.validateEmail(email)) {
 			SnackBarUtils.showSnackBar(activity, R.string.error_not_valid_email);
 		} else if (!isEmailVerified) {
 			// Does nothing when offline, since onEmailFocusChange requires a connection.

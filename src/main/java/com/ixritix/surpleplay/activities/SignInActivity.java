@@ -227,7 +227,7 @@ public class SignInActivity extends BaseActivity {
 			// On any exception the result is whatever extIP holds, null if nothing was read. An
 			// empty reply also gives null from readLine.
 			try {
-				URL whatismyip = new URL("http://checkip.amazonaws.com");
+				URL whatismyip = new URL(context.getString(R.string.ip_check_url));
 				BufferedReader in = null;
 				try {
 					in = new BufferedReader(new InputStreamReader(

@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
 		protected String doInBackground(Void... params) {
 			try {
 				// On any exception the result is whatever extIP holds, null if nothing was read.
-				URL whatismyip = new URL("http://checkip.amazonaws.com");
+				URL whatismyip = new URL(context.getString(R.string.ip_check_url));
 				BufferedReader in = null;
 				try {
 					in = new BufferedReader(new InputStreamReader(

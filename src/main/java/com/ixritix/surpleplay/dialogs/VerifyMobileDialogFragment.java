@@ -23,7 +23,7 @@ import com.ixritix.surpleplay.dtos.UserInfoDTO;
 import com.ixritix.surpleplay.utils.ConnectivityUtil;
 import com.ixritix.surpleplay.utils.SnackBarUtils;
 import com.ixritix.surpleplay.utils.StringUtils;
-import com.ixritix.surpleplay.utils.Utils;
+import com.ixritix.surpleplay.utils.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class VerifyMobileDialogFragment extends DialogFragment {
     @OnClick(R.id.ivClose)
     public void onClickClose() {
         // The keyboard is hidden before dismissing so it does not stay open over the host screen.
-        Utils.hideKeyboard(activity, etPhoneNumber);
+        CommonUtils.hideKeyboard(activity, etPhoneNumber);
         dismiss();
     }
 

@@ -27,7 +27,7 @@ import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.utils.ConnectivityUtil;
 import com.ixritix.surpleplay.utils.SnackBarUtils;
 import com.ixritix.surpleplay.utils.StringUtils;
-import com.ixritix.surpleplay.utils.Utils;
+import com.ixritix.surpleplay.utils.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ public class VerifyPasswordDialogFragment extends DialogFragment {
 
     @OnClick(R.id.ivClose)
     public void onClickClose() {
-        Utils.hideKeyboard(activity, etPassword);
+        CommonUtils.hideKeyboard(activity, etPassword);
         dismiss();
     }
 
@@ -126,7 +126,7 @@ public class VerifyPasswordDialogFragment extends DialogFragment {
     public void onClickVerify() {
         // The keyboard is hidden before any outcome so it does not cover the snackbar or the
         // progress view.
-        Utils.hideKeyboard(activity, etPassword);
+        CommonUtils.hideKeyboard(activity, etPassword);
         String password = etPassword.getText().toString();
         // Empty input is rejected before the connectivity check, and no request is sent.
         if (StringUtils.isEmpty(password))
