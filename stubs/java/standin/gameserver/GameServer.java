@@ -70,6 +70,13 @@ public class GameServer {
         dataDir = new File(System.getProperty("standin.data", "stubs/gameserver"));
         reset();
         Startup.register(this);
+        Account.register(this);
+        Tutorial.register(this);
+        Game.register(this);
+        Spin.register(this);
+        Store.register(this);
+        Rewards.register(this);
+        Settings.register(this);
     }
 
     private static GameServer running;

@@ -2,14 +2,22 @@ package com.ixritix.surpleplay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.ixritix.surpleplay.config.App;
+import com.ixritix.surpleplay.utils.JsonHelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import standin.gameserver.GameServer;
 
@@ -35,7 +43,7 @@ public abstract class AppTest {
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
@@ -55,6 +63,39 @@ public abstract class AppTest {
             }
         });
         return next[0];
+    }
+
+    /** Taps the app's icon: the activity the manifest's MAIN/LAUNCHER intent names. */
+    protected static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(App.getAppContext().getPackageName());
+        ResolveInfo info = App.getAppContext().getPackageManager().queryIntentActivities(main, 0).get(0);
+        return open(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    /** Stores the server's player as the signed-in user, the way sign-in stores it. */
+    protected void storeUser() {
+        Map answer = new Gson().fromJson(server.player.toString(), Map.class);
+        App.getAppContext().setUserInfoDTO(JsonHelper.getUserInfo(answer));
+    }
+
+    /** The dialog fragment shown under that class, once it shows. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T dialog(final FragmentActivity activity, final Class<T> type) throws Exception {
+        final Fragment[] found = new Fragment[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+                for (Fragment f : shown == null ? new java.util.ArrayList<Fragment>() : shown) {
+                    if (type.isInstance(f) && f.isAdded()) {
+                        found[0] = f;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return (T) found[0];
     }
 
     /** Starts the activity the intent names, as the app's own startActivity would. */

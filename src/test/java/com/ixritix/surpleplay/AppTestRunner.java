@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, with the stand-in game server left to the JVM's own class loader, so that one
+ * Robolectric's runner, with the stand-in game server (and the Gson of its signatures) left to the JVM's own class loader, so that one
  * server on its port serves every sandbox.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -19,6 +19,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.")
+                .doNotAcquirePackage("com.google.gson.")
                 .build();
     }
 }

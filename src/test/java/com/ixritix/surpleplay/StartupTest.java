@@ -1,0 +1,86 @@
+package com.ixritix.surpleplay;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.appsflyer.AppsFlyerLib;
+import com.ixritix.surpleplay.activities.LauncherActivity;
+import com.ixritix.surpleplay.activities.MenuActivity;
+import com.ixritix.surpleplay.activities.ReferralVerificationActivity;
+import com.ixritix.surpleplay.activities.SplashActivity;
+import com.ixritix.surpleplay.config.App;
+import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
+import com.ixritix.surpleplay.utils.DataCache;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartupTest extends AppTest {
+
+    @Test
+    public void firstStartLoadsMessagesAndOpensLauncher() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertEquals(LauncherActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.getPreferences().getDbInitStatus();
+            }
+        });
+        assertFalse(App.getDbHelper().getAllStations().isEmpty());
+        assertFalse(DataCache.creatingDb);
+    }
+
+    @Test
+    public void storedUserIsRoutedByState() throws Exception {
+        server.user().addProperty("avatar", "");
+        storeUser();
+        assertEquals(ReferralVerificationActivity.class.getName(), nextStarted(launch()).getComponent().getClassName());
+
+        server.user().addProperty("avatar", "2");
+        server.user().addProperty("hasTutorialCompleted", true);
+        server.user().addProperty("hasShownTutorialCompleteMessage", true);
+        storeUser();
+        assertEquals(MenuActivity.class.getName(), nextStarted(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateShowsAlertAndStays() throws Exception {
+        server.route("Settings/AppVersion", body -> standin.gameserver.GameServer.Reply.ok(
+                new com.google.gson.JsonParser().parse("{\"IsForcefullUpdate\": true, \"VersionCode\": \"99\"}")));
+        SplashActivity splash = (SplashActivity) launch();
+        AlertMessageDialogFragment alert = dialog(splash, AlertMessageDialogFragment.class);
+        assertFalse(alert.isCancelable());
+        alert.getView().findViewById(R.id.btnOk).performClick();
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void unauthorizedAnswerEndsTheSession() throws Exception {
+        server.user().addProperty("authToken", "stale");
+        storeUser();
+        server.reset();
+        Activity splash = launch();
+        Intent next;
+        do {
+            next = nextStarted(splash);
+        } while (!LauncherActivity.class.getName().equals(next.getComponent().getClassName()));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.getAppContext().getUserInfoDTO() == null;
+            }
+        });
+    }
+}
