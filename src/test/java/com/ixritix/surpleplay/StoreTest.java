@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 public class StoreTest extends AppTest {
 
@@ -69,9 +70,11 @@ public class StoreTest extends AppTest {
         assertEquals(15, server.stage().get("totalsurpleruby").getAsInt());
         assertEquals(4, App.getAppContext().getUserInfoDTO().getRemainingLife());
         assertEquals(15, App.getAppContext().getUserInfoDTO().getStageInfo().getSurpleRuby());
-        // The lives bar redraws: five slots and the "+".
+        // The lives bar redraws: the fourth of five slots is full now, and the "+" stays.
         LinearLayout lives = (LinearLayout) store.findViewById(R.id.containerLife);
         assertEquals(6, lives.getChildCount());
+        assertSame(store.getResources().getDrawable(R.mipmap.ic_life).getConstantState(),
+                ((ImageView) lives.getChildAt(3)).getDrawable().getConstantState());
     }
 
     @Test
