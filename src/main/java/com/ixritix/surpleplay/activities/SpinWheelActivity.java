@@ -588,11 +588,11 @@ public class SpinWheelActivity extends BaseActivity {
                                 break;
 
                             case "25s":
-                                timeBendersStopper = 3;
+                                timeBendersStopper = 4;
                                 break;
 
                             case "30s":
-                                timeBendersStopper = 3;
+                                timeBendersStopper = 5;
                                 break;
                         }
                     }
@@ -630,7 +630,7 @@ public class SpinWheelActivity extends BaseActivity {
                                 break;
 
                             case "2x":
-                                mindEnhancerStopper = 3;
+                                mindEnhancerStopper = 4;
                                 break;
                         }
                     }

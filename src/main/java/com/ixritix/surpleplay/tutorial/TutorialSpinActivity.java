@@ -529,7 +529,7 @@ public class TutorialSpinActivity extends BaseActivity
 								mindEnhancerStopper = 3;
 								break;
 							case "2x":
-								mindEnhancerStopper = 3;
+								mindEnhancerStopper = 4;
 								break;
 						}
 					}
@@ -577,10 +577,10 @@ public class TutorialSpinActivity extends BaseActivity
 								timeBendersStopper = 3;
 								break;
 							case "25s":
-								timeBendersStopper = 3;
+								timeBendersStopper = 4;
 								break;
 							case "30s":
-								timeBendersStopper = 3;
+								timeBendersStopper = 5;
 								break;
 						}
 					}
