@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.gameserver.GameServer;
 import standin.gameserver.Spin;
@@ -80,7 +81,7 @@ public class SpinTest extends AppTest {
         // A second spin saves nothing more.
         ShadowLooper.idleMainLooper();
         wheel.findViewById(R.id.btnSpin).performClick();
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(550, server.stage().get("totalsurplecoins").getAsLong());
 
         won.getView().findViewById(R.id.ivClose).performClick();
@@ -95,7 +96,7 @@ public class SpinTest extends AppTest {
             SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
             NoServiceDialogFragment noService = dialog(wheel, NoServiceDialogFragment.class);
             wheel.findViewById(R.id.btnSpin).performClick();
-            ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             assertEquals(500, server.stage().get("totalsurplecoins").getAsLong());
             noService.getView().findViewById(R.id.btnClose).performClick();
             assertEquals(GameSelectionActivity.class.getName(), nextStarted(wheel).getComponent().getClassName());
