@@ -24,7 +24,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class GameServer {
@@ -60,7 +60,7 @@ public class GameServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final File dataDir;
     private HttpServer http;
     /** The one player: {"userInfo": {...}, "userStageInfo": {...}} as user/login answers it. */
@@ -69,14 +69,6 @@ public class GameServer {
     public GameServer() throws IOException {
         dataDir = new File(System.getProperty("standin.data", "stubs/gameserver"));
         reset();
-        Startup.register(this);
-        Account.register(this);
-        Tutorial.register(this);
-        Game.register(this);
-        Spin.register(this);
-        Store.register(this);
-        Rewards.register(this);
-        Settings.register(this);
     }
 
     private static GameServer running;
@@ -94,9 +86,18 @@ public class GameServer {
         return server;
     }
 
-    /** Back to the player of player.json: a fresh account on a fresh server. */
+    /** Back to the player of player.json and every path's own answer: a fresh account on a fresh server. */
     public final void reset() throws IOException {
         player = data("player").getAsJsonObject();
+        routes.clear();
+        Startup.register(this);
+        Account.register(this);
+        Tutorial.register(this);
+        Game.register(this);
+        Spin.register(this);
+        Store.register(this);
+        Rewards.register(this);
+        Settings.register(this);
     }
 
     public void route(String path, Route route) {

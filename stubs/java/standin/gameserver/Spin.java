@@ -10,13 +10,13 @@ import com.google.gson.JsonObject;
 import static standin.gameserver.Account.text;
 import static standin.gameserver.GameServer.Reply.ok;
 
-public class Spin {
+class Spin {
 
     /** The id the leaderboard gives a player who has no record for that board. */
     static final String NO_USER = "00000000-0000-0000-0000-000000000000";
 
     /** Public so that a test that replaced one of these paths can put them back. */
-    public static void register(final GameServer s) {
+    static void register(final GameServer s) {
         s.route("SpinWheel/GetBlocks", body -> ok(s.data("spin_blocks")));
         s.route("SpinWheel/SaveBlocks", body -> {
             JsonObject u = s.user(), st = s.stage();

@@ -34,7 +34,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.gameserver.GameServer;
-import standin.gameserver.Spin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,17 +91,13 @@ public class SpinTest extends AppTest {
     public void blocksFailureOffersGameSelection() throws Exception {
         storeUser();
         server.route("SpinWheel/GetBlocks", body -> GameServer.Reply.error(500, "down"));
-        try {
-            SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
-            NoServiceDialogFragment noService = dialog(wheel, NoServiceDialogFragment.class);
-            wheel.findViewById(R.id.btnSpin).performClick();
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            assertEquals(500, server.stage().get("totalsurplecoins").getAsLong());
-            noService.getView().findViewById(R.id.btnClose).performClick();
-            assertEquals(GameSelectionActivity.class.getName(), nextStarted(wheel).getComponent().getClassName());
-        } finally {
-            Spin.register(server);
-        }
+        SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
+        NoServiceDialogFragment noService = dialog(wheel, NoServiceDialogFragment.class);
+        wheel.findViewById(R.id.btnSpin).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(500, server.stage().get("totalsurplecoins").getAsLong());
+        noService.getView().findViewById(R.id.btnClose).performClick();
+        assertEquals(GameSelectionActivity.class.getName(), nextStarted(wheel).getComponent().getClassName());
     }
 
     @Test
