@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -216,25 +217,32 @@ public class SettingsTest extends AppTest {
         assertEquals(PowerUpActivity.class.getName(), nextStarted(voyager).getComponent().getClassName());
     }
 
-    /** The countdown runs only when lastTimeLifeLost lies a whole minute or more ahead. */
+    /** The countdown runs only when lastTimeLifeLost lies a whole minute or more ahead, however far. */
     @Test
     public void livesBarCountsDownToALifeAMinuteOrMoreAhead() throws Exception {
         server.user().addProperty("remainingLife", 3);
         server.user().addProperty("lastTimeLifeLost", utc(System.currentTimeMillis() + 5 * 60_000));
-        final ChangePasswordActivity screen = screen(R.id.ivSettings, R.id.containerChangePassword);
-        final TextView next = (TextView) screen.findViewById(R.id.tvNextLifeTime);
-        waitFor(() -> next.getVisibility() == View.VISIBLE);
-        assertTrue(next.getText().toString(), next.getText().toString().matches("Next life in 0[45]:\\d\\d"));
+        ChangePasswordActivity screen = screen(R.id.ivSettings, R.id.containerChangePassword);
+        String next = nextLife(screen);
+        assertTrue(next, next.matches("Next life in 0[45]:\\d\\d"));
         assertEquals(6, ((LinearLayout) screen.findViewById(R.id.containerLife)).getChildCount());
 
+        server.user().addProperty("lastTimeLifeLost", utc(System.currentTimeMillis() + 30L * 24 * 3600_000));
+        next = nextLife(open(new Intent(App.getAppContext(), ChangePasswordActivity.class)));
+        assertTrue(next, next.startsWith("Next life in 43"));
         server.user().addProperty("lastTimeLifeLost", utc(System.currentTimeMillis() + 30_000));
-        ChangePasswordActivity again = open(new Intent(App.getAppContext(), ChangePasswordActivity.class));
-        final TextView none = (TextView) again.findViewById(R.id.tvNextLifeTime);
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(nextLife(open(new Intent(App.getAppContext(), ChangePasswordActivity.class))));
+    }
+
+    /** The next-life text once the lives bar has synced, or null while it stays hidden. */
+    private static String nextLife(Activity screen) throws Exception {
+        TextView next = (TextView) screen.findViewById(R.id.tvNextLifeTime);
+        for (int i = 0; i < 30 && next.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        assertEquals(View.GONE, none.getVisibility());
+        ShadowLooper.idleMainLooper();
+        return next.getVisibility() == View.VISIBLE ? next.getText().toString() : null;
     }
 
     /** Opens the menu as the signed-in user, then each screen its buttons start in turn. */

@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (startTime != null) {
             tvNextLifeTime.setVisibility(View.VISIBLE);
             long time = CommonUtils.compareTimeStamps(CommonUtils.getTimeStamp(startTime));
-            int checkTime = (int) time / 60_000;
+            int checkTime = (int) (time / 60_000);
 
             if (checkTime > 0) {
                 lifeTimer = new LifeCountDownTimer(time, 1000);
