@@ -1,7 +1,6 @@
 /*
  * Stand-in game server (see GameServer): the settings, password, referral and booster collection paths.
- * The player's password is kept in userInfo "password"; until one is set there, it is the one of
- * settings_account.json.
+ * The player's password is kept in userInfo "password".
  */
 package standin.gameserver;
 
@@ -9,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.util.Map;
 
 import static standin.gameserver.Account.text;
 import static standin.gameserver.GameServer.Reply.ok;
@@ -24,18 +21,13 @@ class Settings {
     static void register(final GameServer s) {
         s.route("User/ChangePassword", body -> {
             JsonObject u = s.user();
-            String old = u.get("hasPassword").getAsBoolean() ? password(s) : "NA";
+            String old = u.get("hasPassword").getAsBoolean() ? text(u, "password") : "NA";
             if (!old.equals(text(body, "OldPassword"))) {
                 return ok(status(false, "Your current password is not correct"));
             }
             u.addProperty("password", text(body, "NewPassword"));
             u.addProperty("hasPassword", true);
             return ok(status(true, "Your password has been saved"));
-        });
-        s.route("user/VerifyPassword", body -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("status", s.user().get("hasPassword").getAsBoolean() && password(s).equals(text(body, "password")));
-            return ok(o);
         });
         s.route("user/ReferralInfo", body -> {
             JsonArray all = s.data("settings_referrals").getAsJsonArray(), page = new JsonArray();
@@ -63,11 +55,6 @@ class Settings {
             }
             return ok(o);
         });
-    }
-
-    private static String password(GameServer s) throws IOException {
-        JsonElement p = s.user().get("password");
-        return p != null ? p.getAsString() : s.data("settings_account").getAsJsonObject().get("password").getAsString();
     }
 
     private static JsonObject status(boolean status, String text) {

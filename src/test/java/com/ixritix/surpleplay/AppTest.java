@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.utils.JsonHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,18 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = GameServer.start();
         server.reset();
+    }
+
+    /**
+     * Lets what the test left running finish in its own test: answers and background tasks still on
+     * their way, and ButterKnife's click debouncing, which a queued task re-enables.
+     */
+    @After
+    public void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

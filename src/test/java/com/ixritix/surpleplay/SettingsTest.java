@@ -32,7 +32,6 @@ import com.ixritix.surpleplay.dialogs.StatisticsDialogFragment;
 import com.ixritix.surpleplay.dialogs.VerifyPasswordDialogFragment;
 import com.ixritix.surpleplay.models.Message;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,11 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends AppTest {
 
     /** Runs what the last click posted, so ButterKnife takes the next test's first click. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void settingsKeepPreferencesOpenScreensAndSignOut() throws Exception {
         SettingsActivity settings = screen(R.id.ivSettings);
@@ -172,7 +166,7 @@ public class SettingsTest extends AppTest {
         change.findViewById(R.id.btnSubmit).performClick();
         alert(change, "Your current password is not correct").getView().findViewById(R.id.btnOk).performClick();
         assertFalse(change.isFinishing());
-        assertFalse(server.user().has("password"));
+        assertEquals("secret1", server.user().get("password").getAsString());
     }
 
     @Test
@@ -265,7 +259,7 @@ public class SettingsTest extends AppTest {
     private static void save(SettingsUserInfoActivity info) throws Exception {
         info.findViewById(R.id.btnSave).performClick();
         VerifyPasswordDialogFragment verify = dialog(info, VerifyPasswordDialogFragment.class);
-        ((EditText) verify.getView().findViewById(R.id.etPassword)).setText("secret12");
+        ((EditText) verify.getView().findViewById(R.id.etPassword)).setText("secret1");
         verify.getView().findViewById(R.id.btnVerify).performClick();
     }
 
