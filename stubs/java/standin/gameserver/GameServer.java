@@ -41,6 +41,8 @@ public class GameServer {
     public static class Reply {
         final int code;
         final JsonElement body;
+        /** A PNG image sent instead of the JSON body. */
+        byte[] png;
 
         Reply(int code, JsonElement body) {
             this.code = code;
@@ -49,6 +51,12 @@ public class GameServer {
 
         public static Reply ok(JsonElement body) {
             return new Reply(200, body);
+        }
+
+        public static Reply png(byte[] png) {
+            Reply r = new Reply(200, null);
+            r.png = png;
+            return r;
         }
 
         public static Reply error(int code, String message) {
@@ -158,6 +166,14 @@ public class GameServer {
             }
         } catch (RuntimeException | IOException e) {
             reply = Reply.error(500, String.valueOf(e));
+        }
+        if (reply.png != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, reply.png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.png);
+            }
+            return;
         }
         send(exchange, reply.code, GSON.toJson(reply.body));
     }

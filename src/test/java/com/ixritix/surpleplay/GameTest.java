@@ -1,0 +1,244 @@
+package com.ixritix.surpleplay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.ixritix.surpleplay.activities.DashboardActivity;
+import com.ixritix.surpleplay.activities.GameActivity;
+import com.ixritix.surpleplay.activities.GameSelectionActivity;
+import com.ixritix.surpleplay.activities.GameSummaryActivity;
+import com.ixritix.surpleplay.activities.MenuActivity;
+import com.ixritix.surpleplay.activities.SpinWheelActivity;
+import com.ixritix.surpleplay.activities.SurpleStoreActivity;
+import com.ixritix.surpleplay.activities.VideoActivity;
+import com.ixritix.surpleplay.config.App;
+import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
+import com.ixritix.surpleplay.dialogs.CoinInfoDialogFragment;
+import com.ixritix.surpleplay.dialogs.MemoryInfoDialogFragment;
+import com.ixritix.surpleplay.dialogs.MindEnhancerDialogFragment;
+import com.ixritix.surpleplay.dialogs.NoLifeDialogFragment;
+import com.ixritix.surpleplay.dialogs.ScoreInfoDialogFragment;
+import com.ixritix.surpleplay.dialogs.SlotOpeningDialogFragment;
+import com.ixritix.surpleplay.dialogs.VorounaInstructionFragment;
+import com.ixritix.surpleplay.dtos.ScoreDTO;
+import com.ixritix.surpleplay.utils.DataCache;
+import com.ixritix.surpleplay.utils.MessageHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GameTest extends AppTest {
+
+    /** A player past the tutorial, at stage 1, session 6 (whose guide messages show before a game). */
+    @Before
+    public void player() throws Exception {
+        server.user().addProperty("avatar", "2");
+        server.user().addProperty("hasTutorialCompleted", true);
+        server.user().addProperty("hasShownTutorialCompleteMessage", true);
+        server.stage().addProperty("currentsession", 6);
+    }
+
+    /** Starts the app with the stored player and waits until it has loaded assets/message.txt; the menu. */
+    private MenuActivity startToMenu() throws Exception {
+        storeUser();
+        Intent menu = nextStarted(launch());
+        waitFor(() -> App.getPreferences().getDbInitStatus());
+        // MessageHelper keeps the stations it first read in a static set: read them from this database.
+        Field stations = MessageHelper.class.getDeclaredField("stationNumberSet");
+        stations.setAccessible(true);
+        stations.set(null, null);
+        return open(menu);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stageMapShowsSessionsAndOpensGames() throws Exception {
+        MenuActivity menu = startToMenu();
+        menu.findViewById(R.id.btnPlay).performClick();
+        final DashboardActivity map = open(nextStarted(menu));
+        final RecyclerView stages = (RecyclerView) map.findViewById(R.id.rvStages);
+        waitFor(() -> stages.getAdapter() != null && stages.getChildCount() > 0
+                && ((ViewGroup) stages.getChildAt(0)).getChildCount() >= 10);
+        assertEquals(6, DataCache.currentStation);
+
+        // first visit: the walkthrough, then the station's guide messages
+        final View walkThrough = map.findViewById(R.id.vgWalkThrough);
+        waitFor(() -> walkThrough.findViewById(R.id.btnGotIt) != null);
+        walkThrough.findViewById(R.id.btnGotIt).performClick();
+        assertTrue(App.getPreferences().getUserInfo().isGotIT());
+        assertEquals(View.GONE, walkThrough.getVisibility());
+        dialog(map, VorounaInstructionFragment.class).getView().findViewById(R.id.ivClose).performClick();
+        SlotOpeningDialogFragment unlocked = dialog(map, SlotOpeningDialogFragment.class);
+        assertEquals("New items are unlocked for you.", text(unlocked.getView(), R.id.tvMessage));
+
+        // scrolling up loads the next stage
+        stages.scrollBy(0, -200);
+        waitFor(() -> stages.getAdapter().getItemCount() == 2);
+
+        ViewGroup stage = (ViewGroup) stages.getChildAt(0);
+        stage.getChildAt(9).performClick();
+        assertEquals(map.getString(R.string.station_locked),
+                text(dialog(map, AlertMessageDialogFragment.class).getView(), R.id.tvMessage));
+        ShadowLooper.idleMainLooper();
+        stage.getChildAt(5).performClick();
+        Intent games = nextStarted(map);
+        assertEquals(GameSelectionActivity.class.getName(), games.getComponent().getClassName());
+        assertEquals(6, games.getIntExtra("STATION", 0));
+    }
+
+    @Test
+    public void gameSelectionListsGamesAndStartsVideo() throws Exception {
+        server.stage().addProperty("currentgame", 2);
+        storeUser();
+        DataCache.currentStation = 6;
+        final GameSelectionActivity select = open(new Intent(App.getAppContext(), GameSelectionActivity.class)
+                .putExtra("STATION", 6));
+        final RecyclerView games = (RecyclerView) select.findViewById(R.id.rvGames);
+        waitFor(() -> games.getAdapter() != null && games.getChildCount() == 4);
+
+        games.getChildAt(0).performClick();
+        assertEquals(select.getString(R.string.game_already_played),
+                text(dialog(select, AlertMessageDialogFragment.class).getView(), R.id.tvMessage));
+        ShadowLooper.idleMainLooper();
+        games.getChildAt(1).performClick();
+        assertEquals(VideoActivity.class.getName(), nextStarted(select).getComponent().getClassName());
+        assertEquals("c-7", DataCache.videoDTO.getCampaignId());
+
+        App.getPreferences().getUserInfo().setRemainingLife(0);
+        ShadowLooper.idleMainLooper();
+        games.getChildAt(1).performClick();
+        assertNotNull(dialog(select, NoLifeDialogFragment.class));
+    }
+
+    /** Plays the video to its end and starts the quiz; returns the video screen once GameActivity is asked for. */
+    private VideoActivity watchVideo() throws Exception {
+        storeUser();
+        DataCache.videoDTO = standinVideo();
+        VideoActivity video = open(new Intent(App.getAppContext(), VideoActivity.class));
+        VideoView view = (VideoView) video.findViewById(R.id.vVideo);
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        shadowOf(view).getOnCompletionListener().onCompletion(null);
+        return video;
+    }
+
+    /** The video the server hands out, the way the game selection screen reads it. */
+    private com.ixritix.surpleplay.dtos.VideoDTO standinVideo() throws Exception {
+        java.util.Map answer = new com.google.gson.Gson().fromJson(server.data("game_video").toString(), java.util.Map.class);
+        return com.ixritix.surpleplay.utils.JsonHelper.getVideoDTO(answer);
+    }
+
+    @Test
+    public void videoEndStartsQuizWithMindEnhancer() throws Exception {
+        VideoActivity video = watchVideo();
+        MindEnhancerDialogFragment enhancer = dialog(video, MindEnhancerDialogFragment.class);
+        enhancer.getView().findViewById(R.id.vg12ME).performClick();
+        Intent game = nextStarted(video);
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("1.2x", DataCache.quizDTO.getMindEnhancers());
+        assertEquals(60, DataCache.quizDTO.getTotalTime());
+        assertEquals(3, DataCache.quizDTO.getQuestionList().size());
+    }
+
+    /** Taps the option marked correct. */
+    private static void answerRight(final GameActivity game) throws Exception {
+        final int[] options = {R.id.tvOptionIndicatorA, R.id.tvOptionIndicatorB, R.id.tvOptionIndicatorC, R.id.tvOptionIndicatorD};
+        final int[] containers = {R.id.containerOptionA, R.id.containerOptionB, R.id.containerOptionC, R.id.containerOptionD};
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 4; i++) {
+            if ((boolean) game.findViewById(options[i]).getTag()) {
+                game.findViewById(containers[i]).performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void quizAnsweredThroughWithSwitchEndsInSummary() throws Exception {
+        VideoActivity video = watchVideo();
+        dialog(video, MindEnhancerDialogFragment.class).getView().findViewById(R.id.tvSkip).performClick();
+        final GameActivity game = open(nextStarted(video));
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        assertEquals("Which planet is closest to the Sun?", text(game.getWindow().getDecorView(), R.id.tvQuestion));
+
+        // Switch swaps the first question for another of its difficulty
+        game.findViewById(R.id.optionPowerUp).performClick();
+        ShadowLooper.idleMainLooper();
+        game.findViewById(R.id.btnPowerUpOptSwap).performClick();
+        waitFor(() -> "Which planet is called the Red Planet?".equals(text(game.getWindow().getDecorView(), R.id.tvQuestion)));
+
+        answerRight(game);
+        answerRight(game);
+        answerRight(game);
+        Intent summary = nextStarted(game);
+        assertEquals(GameSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        ScoreDTO score = (ScoreDTO) summary.getSerializableExtra("GAME_SCORE");
+        assertEquals(100, score.score1);
+        assertEquals(200, score.score2);
+        assertEquals(300, score.score3);
+        assertEquals(60, score.coinsEarned);
+        assertEquals(6, score.session);
+        assertEquals(1, score.game);
+        assertEquals(560, server.stage().get("totalsurplecoins").getAsInt());
+        assertEquals(2, server.stage().get("currentgame").getAsInt());
+    }
+
+    @Test
+    public void summaryShowsScoresAndGuidesAfterGame() throws Exception {
+        startToMenu();
+        DataCache.currentStation = 7;
+        ScoreDTO score = new ScoreDTO();
+        score.session = 7;
+        score.game = 3;
+        score.score1 = 100;
+        score.score2 = 0;
+        score.score3 = 300;
+        score.totalScore = 400;
+        score.coinsEarned = 40;
+        score.xpEarned = 480;
+        score.hasToSpinTheWheel = true;
+        final GameSummaryActivity summary = open(new Intent(App.getAppContext(), GameSummaryActivity.class)
+                .putExtra("GAME_SCORE", score));
+        assertEquals("0", text(summary.getWindow().getDecorView(), R.id.tvQuestion2Score));
+        assertEquals(summary.getString(R.string.spin), text(summary.getWindow().getDecorView(), R.id.btnNextGame));
+
+        // the after-game guide message, whose action opens the store
+        SlotOpeningDialogFragment guide = dialog(summary, SlotOpeningDialogFragment.class);
+        assertEquals("400", text(summary.getWindow().getDecorView(), R.id.tvTotalPoints));
+        assertEquals("40", text(summary.getWindow().getDecorView(), R.id.tvCoins));
+        assertEquals("480", text(summary.getWindow().getDecorView(), R.id.tvMemory));
+        guide.getView().findViewById(R.id.ivClose).performClick();
+        assertEquals(SurpleStoreActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+
+        Class<?>[] infos = {ScoreInfoDialogFragment.class, MemoryInfoDialogFragment.class, CoinInfoDialogFragment.class};
+        int[] buttons = {R.id.ivScoreInfo, R.id.ivMemoryInfo, R.id.ivCoinsInfo};
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            summary.findViewById(buttons[i]).performClick();
+            @SuppressWarnings("unchecked")
+            DialogFragment info = dialog(summary, (Class<DialogFragment>) infos[i]);
+            info.dismiss();
+        }
+        ShadowLooper.idleMainLooper();
+        summary.findViewById(R.id.btnNextGame).performClick();
+        assertEquals(SpinWheelActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+    }
+}
