@@ -44,13 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GameTest extends AppTest {
 
-    /** A player past the tutorial, at stage 1, session 6 (whose guide messages show before a game). */
+    /** A player past the tutorial, at stage 1, session 1 (station 1, whose guide messages show before a game). */
     @Before
     public void player() throws Exception {
         server.user().addProperty("avatar", "2");
         server.user().addProperty("hasTutorialCompleted", true);
         server.user().addProperty("hasShownTutorialCompleteMessage", true);
-        server.stage().addProperty("currentsession", 6);
+        server.stage().addProperty("currentsession", 1);
     }
 
     /** Starts the app with the stored player and waits until it has loaded assets/message.txt; the menu. */
@@ -77,7 +77,7 @@ public class GameTest extends AppTest {
         final RecyclerView stages = (RecyclerView) map.findViewById(R.id.rvStages);
         waitFor(() -> stages.getAdapter() != null && stages.getChildCount() > 0
                 && ((ViewGroup) stages.getChildAt(0)).getChildCount() >= 10);
-        assertEquals(6, DataCache.currentStation);
+        assertEquals(1, DataCache.currentStation);
 
         // first visit: the walkthrough, then the station's guide messages
         final View walkThrough = map.findViewById(R.id.vgWalkThrough);
@@ -98,19 +98,19 @@ public class GameTest extends AppTest {
         assertEquals(map.getString(R.string.station_locked),
                 text(dialog(map, AlertMessageDialogFragment.class).getView(), R.id.tvMessage));
         ShadowLooper.idleMainLooper();
-        stage.getChildAt(5).performClick();
+        stage.getChildAt(0).performClick();
         Intent games = nextStarted(map);
         assertEquals(GameSelectionActivity.class.getName(), games.getComponent().getClassName());
-        assertEquals(6, games.getIntExtra("STATION", 0));
+        assertEquals(1, games.getIntExtra("STATION", 0));
     }
 
     @Test
     public void gameSelectionListsGamesAndStartsVideo() throws Exception {
         server.stage().addProperty("currentgame", 2);
         storeUser();
-        DataCache.currentStation = 6;
+        DataCache.currentStation = 1;
         final GameSelectionActivity select = open(new Intent(App.getAppContext(), GameSelectionActivity.class)
-                .putExtra("STATION", 6));
+                .putExtra("STATION", 1));
         final RecyclerView games = (RecyclerView) select.findViewById(R.id.rvGames);
         waitFor(() -> games.getAdapter() != null && games.getChildCount() == 4);
 
@@ -195,7 +195,7 @@ public class GameTest extends AppTest {
         assertEquals(200, score.score2);
         assertEquals(300, score.score3);
         assertEquals(60, score.coinsEarned);
-        assertEquals(6, score.session);
+        assertEquals(1, score.session);
         assertEquals(1, score.game);
         assertEquals(560, server.stage().get("totalsurplecoins").getAsInt());
         assertEquals(2, server.stage().get("currentgame").getAsInt());
@@ -204,7 +204,7 @@ public class GameTest extends AppTest {
     @Test
     public void summaryShowsScoresAndGuidesAfterGame() throws Exception {
         startToMenu();
-        DataCache.currentStation = 7;
+        DataCache.currentStation = 2;
         ScoreDTO score = new ScoreDTO();
         score.session = 7;
         score.game = 3;
