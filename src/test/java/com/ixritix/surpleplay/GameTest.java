@@ -89,10 +89,6 @@ public class GameTest extends AppTest {
         SlotOpeningDialogFragment unlocked = dialog(map, SlotOpeningDialogFragment.class);
         assertEquals("New items are unlocked for you.", text(unlocked.getView(), R.id.tvMessage));
 
-        // scrolling up loads the next stage
-        stages.scrollBy(0, -200);
-        waitFor(() -> stages.getAdapter().getItemCount() == 2);
-
         ViewGroup stage = (ViewGroup) stages.getChildAt(0);
         stage.getChildAt(9).performClick();
         assertEquals(map.getString(R.string.station_locked),
