@@ -19,6 +19,7 @@ import com.ixritix.surpleplay.dialogs.InformationDialogFragment;
 import com.ixritix.surpleplay.dialogs.LeaderboardFragment;
 import com.ixritix.surpleplay.dialogs.LifeLostFragment;
 import com.ixritix.surpleplay.dialogs.MissionLeaderFragment;
+import com.ixritix.surpleplay.dialogs.NoServiceDialogFragment;
 import com.ixritix.surpleplay.dialogs.SpinDialogFragment;
 import com.ixritix.surpleplay.dialogs.SpinInfoDialogFragment;
 import com.ixritix.surpleplay.dialogs.StoreFragment;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import standin.gameserver.GameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +144,34 @@ public class TutorialTest extends AppTest {
         assertEquals(MenuActivity.class.getName(), nextStarted(launch()).getComponent().getClassName());
     }
 
+    @Test
+    public void playedStationsStayClosedAndTheSpinWaitsForAllFive() throws Exception {
+        TutorialStageActivity map = openMap(5);
+        assertStations(map, 4);
+        TutorialGamesActivity played = openGames(map, 1);
+        played.findViewById(R.id.vgGame).performClick();
+        AlertMessageDialogFragment refused = dialog(played, AlertMessageDialogFragment.class);
+        assertEquals(played.getString(R.string.game_already_played),
+                ((TextView) refused.getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(null, shadowOf(played).getNextStartedActivity());
+        TutorialGamesActivity last = openGames(map, 5);
+        assertEquals(View.GONE, last.findViewById(R.id.ivLock).getVisibility());
+        last.findViewById(R.id.vgSpin).performClick();
+        assertEquals(TutorialSpinActivity.class.getName(), nextStarted(last).getComponent().getClassName());
+    }
+
+    @Test
+    public void quizTheServerCannotGiveLeadsBackToTheGames() throws Exception {
+        server.route("question/TutorialQuestions", body -> GameServer.Reply.error(500, "Down"));
+        try {
+            TutorialVideoActivity video = playVideo(openMap(1), 2);
+            dialog(video, NoServiceDialogFragment.class).getView().findViewById(R.id.btnClose).performClick();
+            assertEquals(TutorialGamesActivity.class.getName(), nextStarted(video).getComponent().getClassName());
+        } finally {
+            server.route("question/TutorialQuestions", body -> GameServer.Reply.ok(server.data("tutorial_questions")));
+        }
+    }
+
     /** Plays the station after the completed ones through to its summary, answering as highlighted. */
     private TutorialSummaryActivity playToSummary(int station) throws Exception {
         TutorialQuizActivity quiz = playToQuiz(openMap(station - 1), station);
@@ -152,16 +183,26 @@ public class TutorialTest extends AppTest {
 
     /** Taps the station on the map, starts its game and plays the video to its end: the quiz. */
     private TutorialQuizActivity playToQuiz(TutorialStageActivity map, int station) throws Exception {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        station(map, station).performClick();
-        TutorialGamesActivity games = open(nextStarted(map));
+        return open(nextStarted(playVideo(map, station)));
+    }
+
+    private TutorialVideoActivity playVideo(TutorialStageActivity map, int station) throws Exception {
+        TutorialGamesActivity games = openGames(map, station);
         games.findViewById(R.id.vgGame).performClick();
         TutorialVideoActivity video = open(nextStarted(games));
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.vVideo));
+        assertTrue(player.getVideoURIString().startsWith("https://127.0.0.1:18080/media/"));
         player.getOnPreparedListener().onPrepared(null);
         video.findViewById(R.id.vgPlayPause).performClick();
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         player.getOnCompletionListener().onCompletion(null);
-        return open(nextStarted(video));
+        return video;
+    }
+
+    private static TutorialGamesActivity openGames(TutorialStageActivity map, int station) throws Exception {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        station(map, station).performClick();
+        return open(nextStarted(map));
     }
 
     /** Once the question shows, taps its highlighted option, which should be right or wrong as said. */
