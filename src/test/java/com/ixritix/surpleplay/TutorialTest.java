@@ -142,6 +142,13 @@ public class TutorialTest extends AppTest {
         assertEquals(MenuActivity.class.getName(), nextStarted(start).getComponent().getClassName());
         assertTrue(server.user().get("hasShownTutorialCompleteMessage").getAsBoolean());
         assertEquals(MenuActivity.class.getName(), nextStarted(launch()).getComponent().getClassName());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the start's user tracking has answered, so nothing of it runs on into the next test
+                return App.getPreferences().getData("ipAddress") != null;
+            }
+        });
     }
 
     @Test
