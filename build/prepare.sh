@@ -9,8 +9,8 @@ res_args=() ; pkgs=()
 unpack() {  # unpack AAR $1 and put its classes under $2
     local aar=$1 dest=$2 dir="$t/aars-unpacked/$(basename "$1" .aar)"
     rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && unzip -qo "$aar")
-    [ -f "$dir/classes.jar" ] && (cd "$dest" && unzip -qqo "$dir/classes.jar" -x 'META-INF/*')
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && (cd "$dest" && unzip -qqo "$j" -x 'META-INF/*'); done
+    [ -f "$dir/classes.jar" ] && (cd "$dest" && unzip -qo "$dir/classes.jar")
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && (cd "$dest" && unzip -qo "$j"); done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
