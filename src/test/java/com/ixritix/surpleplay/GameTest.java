@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.ixritix.surpleplay.activities.DashboardActivity;
+import com.ixritix.surpleplay.activities.GameQuizActivity;
 import com.ixritix.surpleplay.activities.GameActivity;
 import com.ixritix.surpleplay.activities.GameSelectionActivity;
 import com.ixritix.surpleplay.activities.GameSummaryActivity;
@@ -17,15 +18,20 @@ import com.ixritix.surpleplay.activities.MenuActivity;
 import com.ixritix.surpleplay.activities.SpinWheelActivity;
 import com.ixritix.surpleplay.activities.SurpleStoreActivity;
 import com.ixritix.surpleplay.activities.VideoActivity;
+import com.ixritix.surpleplay.adapters.StagesMapAdapter;
 import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.dialogs.CoinInfoDialogFragment;
+import com.ixritix.surpleplay.dialogs.ExitGameDialogFragment;
 import com.ixritix.surpleplay.dialogs.MemoryInfoDialogFragment;
 import com.ixritix.surpleplay.dialogs.MindEnhancerDialogFragment;
 import com.ixritix.surpleplay.dialogs.NoLifeDialogFragment;
 import com.ixritix.surpleplay.dialogs.ScoreInfoDialogFragment;
+import com.ixritix.surpleplay.dialogs.SimpleInstructionFragment;
 import com.ixritix.surpleplay.dialogs.SlotOpeningDialogFragment;
+import com.ixritix.surpleplay.dialogs.TimeUpDialogFragment;
 import com.ixritix.surpleplay.dialogs.VorounaInstructionFragment;
+import com.ixritix.surpleplay.dialogs.WrongAnswerDialogFragment;
 import com.ixritix.surpleplay.dtos.ScoreDTO;
 import com.ixritix.surpleplay.utils.DataCache;
 import com.ixritix.surpleplay.utils.MessageHelper;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +105,30 @@ public class GameTest extends AppTest {
         Intent games = nextStarted(map);
         assertEquals(GameSelectionActivity.class.getName(), games.getComponent().getClassName());
         assertEquals(1, games.getIntExtra("STATION", 0));
+    }
+
+    @Test
+    public void stageMapScrollingLoadsNextAndPreviousStages() throws Exception {
+        server.stage().addProperty("currentstage", 3);
+        MenuActivity menu = startToMenu();
+        menu.findViewById(R.id.btnPlay).performClick();
+        DashboardActivity map = open(nextStarted(menu));
+        final RecyclerView stages = (RecyclerView) map.findViewById(R.id.rvStages);
+        // the player's stage, and the one before it, loaded at once
+        waitFor(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+
+        // dragging up to the top end loads the next stage, down to the bottom the previous one
+        stages.scrollBy(0, -100000);
+        waitFor(() -> stages.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper();
+        stages.scrollBy(0, 100000);
+        waitFor(() -> stages.getAdapter().getItemCount() == 4);
+        StagesMapAdapter adapter = (StagesMapAdapter) stages.getAdapter();
+        String[] names = {"Green Valley", "Sand Dunes", "Ice Peaks", "Lava Fields"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(names[i], adapter.getWorldName(i));
+        }
     }
 
     @Test
@@ -167,11 +198,16 @@ public class GameTest extends AppTest {
         }
     }
 
-    @Test
-    public void quizAnsweredThroughWithSwitchEndsInSummary() throws Exception {
+    /** Plays the video, skips the Mind Enhancer; the quiz screen the video screen starts (DataCache.quizDTO set). */
+    private Intent startQuiz() throws Exception {
         VideoActivity video = watchVideo();
         dialog(video, MindEnhancerDialogFragment.class).getView().findViewById(R.id.tvSkip).performClick();
-        final GameActivity game = open(nextStarted(video));
+        return nextStarted(video);
+    }
+
+    @Test
+    public void quizAnsweredThroughWithSwitchEndsInSummary() throws Exception {
+        final GameActivity game = open(startQuiz());
         waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
         assertEquals("Which planet is closest to the Sun?", text(game.getWindow().getDecorView(), R.id.tvQuestion));
 
@@ -236,5 +272,64 @@ public class GameTest extends AppTest {
         ShadowLooper.idleMainLooper();
         summary.findViewById(R.id.btnNextGame).performClick();
         assertEquals(SpinWheelActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+    }
+
+    @Test
+    public void quizBackOffersExitAndTimeUpEndsGame() throws Exception {
+        GameActivity game = open(startQuiz());
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        game.onBackPressed();
+        dialog(game, ExitGameDialogFragment.class).getView().findViewById(R.id.btnExit).performClick();
+        ScoreDTO score = (ScoreDTO) nextStarted(game).getSerializableExtra("GAME_SCORE");
+        assertEquals(0, score.totalScore);
+
+        // the next game runs out of time: the first time, the guide text before TimeUpDialogFragment
+        final GameActivity next = open(startQuiz());
+        waitFor(() -> next.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        dialog(next, SimpleInstructionFragment.class).getView().findViewById(R.id.ivClose).performClick();
+        dialog(next, TimeUpDialogFragment.class).getView().findViewById(R.id.btnOkay).performClick();
+        Intent summary = nextStarted(next);
+        assertEquals(GameSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(3, server.stage().get("currentgame").getAsInt());
+
+        // no lives left: Next goes back to the game selection
+        server.user().addProperty("remainingLife", 0);
+        storeUser();
+        GameSummaryActivity end = open(summary);
+        end.findViewById(R.id.btnNextGame).performClick();
+        assertEquals(GameSelectionActivity.class.getName(), nextStarted(end).getComponent().getClassName());
+    }
+
+    /** Taps the one option the standalone quiz lets be tapped. */
+    private static void tapOffered(final GameQuizActivity quiz) throws Exception {
+        waitFor(() -> quiz.findViewById(R.id.vgQuizContainer).getVisibility() == View.VISIBLE);
+        for (int id : new int[] {R.id.vgOptionA, R.id.vgOptionB, R.id.vgOptionC, R.id.vgOptionD}) {
+            if (quiz.findViewById(id).hasOnClickListeners()) {
+                quiz.findViewById(id).performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void standaloneQuizEndsOnWrongAnswer() throws Exception {
+        startQuiz();
+        // at tutorial station 2 the second question offers a wrong answer
+        App.getPreferences().setCompletedTutorialStation(2);
+        GameQuizActivity quiz = open(new Intent(App.getAppContext(), GameQuizActivity.class));
+        tapOffered(quiz);
+        tapOffered(quiz);
+        dialog(quiz, WrongAnswerDialogFragment.class).getView().findViewById(R.id.btnOkay).performClick();
+        Intent summary = nextStarted(quiz);
+        ScoreDTO score = (ScoreDTO) summary.getSerializableExtra("GAME_SCORE");
+        assertEquals(100, score.score1);
+        assertEquals(0, score.score2);
+        assertEquals(0, score.score3);
+
+        // lives remain: Next plays the next video
+        GameSummaryActivity end = open(summary);
+        end.findViewById(R.id.btnNextGame).performClick();
+        assertEquals(VideoActivity.class.getName(), nextStarted(end).getComponent().getClassName());
     }
 }
