@@ -1,11 +1,16 @@
 /*
- * Stand-in game server (see GameServer): the player's account, sign-in and profile paths.
+ * Stand-in game server (see GameServer): the player's account, sign-in and profile paths, and the
+ * help pages. Registering, or a social sign-in with another email than the player's, starts a fresh
+ * account from player.json (a social one without a username or password).
  */
 package standin.gameserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
+import static standin.gameserver.GameServer.Reply.error;
 import static standin.gameserver.GameServer.Reply.ok;
 import static standin.gameserver.GameServer.message;
 
@@ -37,6 +42,55 @@ class Account {
             o.add("Gender", u.get("gender"));
             return ok(o);
         });
+        s.route("user/register", body -> {
+            newAccount(s, body);
+            s.user().addProperty("userName", text(body, "userName"));
+            s.user().addProperty("phoneNumber", text(body, "phoneNumber"));
+            return ok(s.player);
+        });
+        s.route("user/SocialSignIn", body -> {
+            if (!text(body, "email").equalsIgnoreCase(text(s.user(), "email"))) {
+                newAccount(s, body);
+                s.user().addProperty("userName", "");
+                s.user().addProperty("hasPassword", false);
+            }
+            return ok(s.player);
+        });
+        s.route("user/IsUserEmailAvailable", body -> text(body, "Email").equalsIgnoreCase(text(s.user(), "email"))
+                ? error(422, "This email is already registered") : ok(message("Email is available")));
+        s.route("user/IsUserNameAvailable", body -> text(body, "userName").equalsIgnoreCase(text(s.user(), "userName"))
+                ? error(422, "This username is already taken") : ok(message("Username is available")));
+        s.route("user/SetUserNamePassword", body -> {
+            s.user().addProperty("userName", text(body, "userName"));
+            s.user().addProperty("hasPassword", true);
+            return ok(s.player);
+        });
+        s.route("user/AddReferrer", body -> {
+            String name = text(body, "ReferralUserName");
+            JsonObject o = new JsonObject();
+            for (JsonElement e : s.data("account_referrers").getAsJsonArray()) {
+                if (name.equalsIgnoreCase(text(e.getAsJsonObject(), "userName"))) {
+                    s.user().add("referrerId", e.getAsJsonObject().get("id"));
+                    o.addProperty("IsSuccessfull", true);
+                    o.add("ReferrerId", e.getAsJsonObject().get("id"));
+                    o.addProperty("message", name + " is now your referrer");
+                    return ok(o);
+                }
+            }
+            o.addProperty("IsSuccessfull", false);
+            o.addProperty("message", "No player is called " + name);
+            return ok(o);
+        });
+        s.route("Tutorial/Skip", body -> {
+            s.user().addProperty("hasTutorialCompleted", true);
+            s.user().addProperty("hasShownTutorialCompleteMessage", true);
+            return ok(message("Tutorial skipped"));
+        });
+        s.route("help/GetReferralFAQ", body -> ok(s.data("help_faq")));
+        s.route("help/GetDisclaimer", body -> ok(s.data("help_disclaimer")));
+        s.route("help/GetPrivacyPolicy", body -> ok(s.data("help_privacy_policy")));
+        s.route("Help/LoadCommentTypes", body -> ok(s.data("help_comment_types")));
+        s.route("Help/SaveComment", body -> ok(message("Thank you for your comment")));
         s.route("Settings/EditUserInfoSave", body -> {
             JsonObject u = s.user();
             copy(body, "FirstName", u, "firstName");
@@ -51,6 +105,18 @@ class Account {
             o.add("LastName", u.get("lastName"));
             return ok(o);
         });
+    }
+
+    /** A fresh account of player.json, with the email, name and gender the request sent. */
+    static void newAccount(GameServer s, JsonObject body) throws IOException {
+        s.reset();
+        JsonObject u = s.user();
+        String name = text(body, "fullName");
+        u.addProperty("email", text(body, "email"));
+        u.addProperty("fullName", name);
+        u.addProperty("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
+        u.addProperty("lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
+        u.addProperty("gender", text(body, "gender"));
     }
 
     /** A string member of the request, "" when it is missing or null. */
