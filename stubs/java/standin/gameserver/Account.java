@@ -97,6 +97,11 @@ class Account {
             copy(body, "MobileNumber", u, "phoneNumber");
             copy(body, "Address", u, "address");
             copy(body, "BirthDate", u, "birthDate");
+            // the app sends a picked date as MM-dd-yyyy and reads it back as the server's own date
+            String[] mdy = text(u, "birthDate").split("-");
+            if (mdy.length == 3 && mdy[2].length() == 4) {
+                u.addProperty("birthDate", mdy[2] + "-" + mdy[0] + "-" + mdy[1] + "T00:00:00");
+            }
             copy(body, "Gender", u, "gender");
             copy(body, "City", u, "city");
             copy(body, "PostalCode", u, "pincode");

@@ -112,7 +112,7 @@ public class SettingsTest extends AppTest {
         JsonObject u = server.user();
         assertEquals("Mumbai", u.get("city").getAsString());
         assertEquals("f", u.get("gender").getAsString());
-        assertEquals("01-05-2000", u.get("birthDate").getAsString());
+        assertEquals("2000-01-05T00:00:00", u.get("birthDate").getAsString());
         assertEquals("Mumbai", App.getAppContext().getUserInfoDTO().getCity());
     }
 
