@@ -36,7 +36,6 @@ import com.ixritix.surpleplay.dialogs.VerifyMobileDialogFragment;
 import com.ixritix.surpleplay.dialogs.VerifyPasswordDialogFragment;
 import com.ixritix.surpleplay.dialogs.WithdrawConfirmationDialogFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -284,14 +283,6 @@ public class RewardsTest extends AppTest {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A click whose re-enabling post a failed test's reset looper dropped would block every later click. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Mission rewards as the menu opens it, for the stored player, once its balances show. */
