@@ -55,7 +55,7 @@ public class AccountTest extends AppTest {
     public void emptyUsernameShowsItsMessage() throws Exception {
         SignInActivity signIn = signIn();
         click(signIn, R.id.btnSignIn);
-        assertEquals(signIn.getString(R.string.error_empty_username), message(signIn));
+        assertEquals(signIn.getString(R.string.error_empty_username), alertText(signIn));
         assertEquals(null, shadowOf(signIn).getNextStartedActivity());
     }
 
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         ForgotPasswordActivity forgot = open(assertNext(ForgotPasswordActivity.class, signIn));
         type(forgot, R.id.etEmailAddress, "voyager@example.com");
         click(forgot, R.id.btnRegister);
-        assertEquals("A reset link has been sent to voyager@example.com", message(forgot));
+        assertEquals("A reset link has been sent to voyager@example.com", alertText(forgot));
         assertTrue(forgot.isFinishing());
     }
 
@@ -121,7 +121,7 @@ public class AccountTest extends AppTest {
         Activity launcher = launcher();
         Intent signIn = facebook(launcher);
         shadowOf(launcher).receiveResult(signIn, Activity.RESULT_CANCELED, null);
-        assertEquals(launcher.getString(R.string.facebook_login_cancelled), message((FragmentActivity) launcher));
+        assertEquals(launcher.getString(R.string.facebook_login_cancelled), alertText((FragmentActivity) launcher));
         dismissMessage((FragmentActivity) launcher);
 
         signIn = facebook(launcher);
@@ -140,7 +140,7 @@ public class AccountTest extends AppTest {
         Activity launcher = launcher();
         Intent signIn = google(launcher);
         shadowOf(launcher).receiveResult(signIn, Activity.RESULT_OK, new Intent());
-        assertEquals(launcher.getString(R.string.error_google_sign_in), message((FragmentActivity) launcher));
+        assertEquals(launcher.getString(R.string.error_google_sign_in), alertText((FragmentActivity) launcher));
         dismissMessage((FragmentActivity) launcher);
 
         signIn = google(launcher);
@@ -179,7 +179,7 @@ public class AccountTest extends AppTest {
         SuccessRegistrationActivity success = open(new Intent(App.getAppContext(), SuccessRegistrationActivity.class));
         GenderSelectionFragment gender = dialog(success, GenderSelectionFragment.class);
         gender.getView().findViewById(R.id.ivFemale).performClick();
-        assertEquals("Your details have been saved", message(success));
+        assertEquals("Your details have been saved", alertText(success));
         assertEquals("f", server.user().get("gender").getAsString());
         assertEquals("f", App.getAppContext().getUserInfoDTO().getGender());
         click(success, R.id.btnAddAvatar);
@@ -294,7 +294,7 @@ public class AccountTest extends AppTest {
         types.setSelection(2);
         type(contact, R.id.etQuery, "Where is my cash?");
         click(contact, R.id.btnSubmit);
-        assertEquals(contact.getString(R.string.message_query_success), message(contact));
+        assertEquals(contact.getString(R.string.message_query_success), alertText(contact));
         assertEquals(2, sent[0].get("CommentTypeId").getAsInt());
         assertEquals("Where is my cash?", sent[0].get("Comment").getAsString());
         dismissMessage(contact);
@@ -356,10 +356,6 @@ public class AccountTest extends AppTest {
     }
 
     /** The text of the newest message the app shows. */
-    private static String message(FragmentActivity activity) throws Exception {
-        return ((TextView) dialog(activity, AlertMessageDialogFragment.class).getView().findViewById(R.id.tvMessage)).getText().toString();
-    }
-
     private static void dismissMessage(FragmentActivity activity) throws Exception {
         DialogFragment alert = dialog(activity, AlertMessageDialogFragment.class);
         alert.getView().findViewById(R.id.btnOk).performClick();
@@ -392,7 +388,4 @@ public class AccountTest extends AppTest {
         return field;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixritix.surpleplay.config.App;
+import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.utils.JsonHelper;
 
 import org.junit.After;
@@ -109,6 +111,16 @@ public abstract class AppTest {
             }
         });
         return (T) found[0];
+    }
+
+    /** The text of a TextView of the activity. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the app's alert dialog, once it shows. */
+    protected static String alertText(FragmentActivity activity) throws Exception {
+        return ((TextView) dialog(activity, AlertMessageDialogFragment.class).getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     /** Starts the activity the intent names, as the app's own startActivity would. */

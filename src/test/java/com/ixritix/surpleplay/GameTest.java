@@ -1,6 +1,5 @@
 package com.ixritix.surpleplay;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;

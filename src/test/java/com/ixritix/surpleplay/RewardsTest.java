@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -134,7 +133,7 @@ public class RewardsTest extends AppTest {
         assertTrue(details, details.contains("123456789012") && details.contains("ABCDE1234F") && details.contains("Rs.750"));
         click(confirm.getView(), R.id.btnConfirm);
         password(withdraw.getSupportFragmentManager(), "secret1");
-        assertEquals(withdraw.getString(R.string.success_withdraw_request), alert(withdraw));
+        assertEquals(withdraw.getString(R.string.success_withdraw_request), alertText(withdraw));
         assertEquals(250.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         dialog(withdraw, AlertMessageDialogFragment.class).getView().findViewById(R.id.btnOk).performClick();
         assertEquals(MissionRewardsActivity.class.getName(), nextStarted(withdraw).getComponent().getClassName());
@@ -146,7 +145,7 @@ public class RewardsTest extends AppTest {
         BankAccountDetailsActivity bank = open(nextStarted(click(rewards(), R.id.bank_details)));
         ((EditText) bank.findViewById(R.id.etName)).setText("Sam");
         click(bank, R.id.btnSave);
-        assertEquals(bank.getString(R.string.error_full_name), alert(bank));
+        assertEquals(bank.getString(R.string.error_full_name), alertText(bank));
         dialog(bank, AlertMessageDialogFragment.class).dismiss();
 
         ((EditText) bank.findViewById(R.id.etName)).setText("Sam Voyager");
@@ -175,7 +174,7 @@ public class RewardsTest extends AppTest {
         ((EditText) pan.findViewById(R.id.etName)).setText("Sam Voyager");
         ((EditText) pan.findViewById(R.id.etPAN)).setText("ABCDE1234");
         click(pan, R.id.btnSave);
-        assertEquals(pan.getString(R.string.error_invalid_pan), alert(pan));
+        assertEquals(pan.getString(R.string.error_invalid_pan), alertText(pan));
         dialog(pan, AlertMessageDialogFragment.class).dismiss();
 
         ((EditText) pan.findViewById(R.id.etPAN)).setText("ABCDE1234F");
@@ -248,7 +247,7 @@ public class RewardsTest extends AppTest {
 
         amount.setText("150");
         click(mobile, R.id.btnProceed);
-        assertTrue(alert(mobile).startsWith(mobile.getString(R.string.mobile_recharge_success) + "M101-1"));
+        assertTrue(alertText(mobile).startsWith(mobile.getString(R.string.mobile_recharge_success) + "M101-1"));
         assertEquals(840.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         dialog(mobile, AlertMessageDialogFragment.class).dismiss();
 
@@ -256,7 +255,7 @@ public class RewardsTest extends AppTest {
         ((EditText) mobile.findViewById(R.id.etMobileno)).setText("9876543210");
         amount.setText("150");
         click(mobile, R.id.btnProceed);
-        assertTrue(alert(mobile).startsWith("Insufficient balance for 9876543210" + mobile.getString(R.string.transaction_id_txt)));
+        assertTrue(alertText(mobile).startsWith("Insufficient balance for 9876543210" + mobile.getString(R.string.transaction_id_txt)));
     }
 
     @Test
@@ -273,7 +272,7 @@ public class RewardsTest extends AppTest {
 
         amount.setText("1500");
         click(dth, R.id.btnProceed);
-        assertTrue(alert(dth).startsWith(dth.getString(R.string.dth_recharge_success)));
+        assertTrue(alertText(dth).startsWith(dth.getString(R.string.dth_recharge_success)));
         assertEquals(490.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         assertEquals("-1510.00", rewardsState().getAsJsonArray("transactions").get(0).getAsJsonObject().get("Amount").getAsString());
     }
@@ -295,9 +294,6 @@ public class RewardsTest extends AppTest {
         return rewards;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static <T extends Activity> T click(T activity, int id) {
         click(activity.getWindow().getDecorView(), id);
@@ -314,10 +310,6 @@ public class RewardsTest extends AppTest {
     }
 
     /** The text of the app's message dialog, once it shows. */
-    private static String alert(FragmentActivity activity) throws Exception {
-        return ((TextView) dialog(activity, AlertMessageDialogFragment.class).getView().findViewById(R.id.tvMessage)).getText().toString();
-    }
-
     /** Types the password into the password dialog shown in that manager and verifies it. */
     private static void password(final FragmentManager manager, String password) throws Exception {
         final Fragment[] found = new Fragment[1];

@@ -3,7 +3,6 @@ package com.ixritix.surpleplay;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.appsflyer.AppsFlyerLib;
 import com.ixritix.surpleplay.activities.LauncherActivity;
 import com.ixritix.surpleplay.activities.MenuActivity;
 import com.ixritix.surpleplay.activities.ReferralVerificationActivity;

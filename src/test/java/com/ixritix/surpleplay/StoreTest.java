@@ -17,7 +17,6 @@ import com.ixritix.surpleplay.activities.StoreRubyActivity;
 import com.ixritix.surpleplay.activities.SurpleStoreActivity;
 import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.dialogs.AddLifeDialogFragment;
-import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.dialogs.InformationDialogFragment;
 import com.ixritix.surpleplay.dialogs.PurchaseConfirmationDialogFragment;
 import com.ixritix.surpleplay.dialogs.PurchaseFailDialogFragment;
@@ -192,11 +191,6 @@ public class StoreTest extends AppTest {
 
     private static void confirm(android.support.v4.app.FragmentActivity activity) throws Exception {
         dialog(activity, PurchaseConfirmationDialogFragment.class).getView().findViewById(R.id.btnConfirm).performClick();
-    }
-
-    private static String alertText(android.support.v4.app.FragmentActivity activity) throws Exception {
-        AlertMessageDialogFragment alert = dialog(activity, AlertMessageDialogFragment.class);
-        return ((TextView) alert.getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     private static void dismissAll(android.support.v4.app.FragmentActivity activity) {
