@@ -31,11 +31,10 @@ public class StartupTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return App.getPreferences().getDbInitStatus();
+                return App.getPreferences().getDbInitStatus() && !DataCache.creatingDb;
             }
         });
         assertFalse(App.getDbHelper().getAllStations().isEmpty());
-        assertFalse(DataCache.creatingDb);
     }
 
     @Test
