@@ -55,7 +55,7 @@ public class AccountTest extends AppTest {
     public void emptyUsernameShowsItsMessage() throws Exception {
         SignInActivity signIn = signIn();
         click(signIn, R.id.btnSignIn);
-        assertEquals(signIn.getString(R.string.error_empty_username), alertText(signIn));
+        alert(signIn, signIn.getString(R.string.error_empty_username));
         assertEquals(null, shadowOf(signIn).getNextStartedActivity());
     }
 
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         ForgotPasswordActivity forgot = open(assertNext(ForgotPasswordActivity.class, signIn));
         type(forgot, R.id.etEmailAddress, "voyager@example.com");
         click(forgot, R.id.btnRegister);
-        assertEquals("A reset link has been sent to voyager@example.com", alertText(forgot));
+        alert(forgot, "A reset link has been sent to voyager@example.com");
         assertTrue(forgot.isFinishing());
     }
 
@@ -121,7 +121,7 @@ public class AccountTest extends AppTest {
         Activity launcher = launcher();
         Intent signIn = facebook(launcher);
         shadowOf(launcher).receiveResult(signIn, Activity.RESULT_CANCELED, null);
-        assertEquals(launcher.getString(R.string.facebook_login_cancelled), alertText((FragmentActivity) launcher));
+        alert((FragmentActivity) launcher, launcher.getString(R.string.facebook_login_cancelled));
         dismissMessage((FragmentActivity) launcher);
 
         signIn = facebook(launcher);
@@ -140,7 +140,7 @@ public class AccountTest extends AppTest {
         Activity launcher = launcher();
         Intent signIn = google(launcher);
         shadowOf(launcher).receiveResult(signIn, Activity.RESULT_OK, new Intent());
-        assertEquals(launcher.getString(R.string.error_google_sign_in), alertText((FragmentActivity) launcher));
+        alert((FragmentActivity) launcher, launcher.getString(R.string.error_google_sign_in));
         dismissMessage((FragmentActivity) launcher);
 
         signIn = google(launcher);
@@ -179,7 +179,7 @@ public class AccountTest extends AppTest {
         SuccessRegistrationActivity success = open(new Intent(App.getAppContext(), SuccessRegistrationActivity.class));
         GenderSelectionFragment gender = dialog(success, GenderSelectionFragment.class);
         gender.getView().findViewById(R.id.ivFemale).performClick();
-        assertEquals("Your details have been saved", alertText(success));
+        alert(success, "Your details have been saved");
         assertEquals("f", server.user().get("gender").getAsString());
         assertEquals("f", App.getAppContext().getUserInfoDTO().getGender());
         click(success, R.id.btnAddAvatar);
@@ -294,7 +294,7 @@ public class AccountTest extends AppTest {
         types.setSelection(2);
         type(contact, R.id.etQuery, "Where is my cash?");
         click(contact, R.id.btnSubmit);
-        assertEquals(contact.getString(R.string.message_query_success), alertText(contact));
+        alert(contact, contact.getString(R.string.message_query_success));
         assertEquals(2, sent[0].get("CommentTypeId").getAsInt());
         assertEquals("Where is my cash?", sent[0].get("Comment").getAsString());
         dismissMessage(contact);
@@ -367,11 +367,6 @@ public class AccountTest extends AppTest {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -113,14 +115,50 @@ public abstract class AppTest {
         return (T) found[0];
     }
 
-    /** The text of a TextView of the activity. */
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The view of that id in the activity or view. */
+    private static View find(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
     }
 
-    /** The message of the app's alert dialog, once it shows. */
-    protected static String alertText(FragmentActivity activity) throws Exception {
-        return ((TextView) dialog(activity, AlertMessageDialogFragment.class).getView().findViewById(R.id.tvMessage)).getText().toString();
+    /** The text of a TextView of the activity or view. */
+    protected static String text(Object root, int id) {
+        return ((TextView) find(root, id)).getText().toString();
+    }
+
+    /** Taps the view of that id in the activity or view, and lets the main looper run. */
+    protected static <T> T click(T root, int id) {
+        find(root, id).performClick();
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    /** The app's message dialog whose message starts with that text, once it shows. */
+    protected static AlertMessageDialogFragment alert(final FragmentActivity activity, final String message) throws Exception {
+        final AlertMessageDialogFragment[] found = new AlertMessageDialogFragment[1];
+        waitFor(() -> {
+            java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+            for (Fragment f : shown == null ? new java.util.ArrayList<Fragment>() : shown) {
+                if (f instanceof AlertMessageDialogFragment && f.isAdded() && f.getView() != null
+                        && text(f.getView(), R.id.tvMessage).startsWith(message)) {
+                    found[0] = (AlertMessageDialogFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list's row at that position, once the list has an adapter and has laid the row out. */
+    protected static View row(final RecyclerView list, final int position) throws Exception {
+        waitFor(() -> {
+            if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Starts the activity the intent names, as the app's own startActivity would. */

@@ -5,7 +5,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.ixritix.surpleplay.activities.DashboardActivity;
@@ -69,10 +68,6 @@ public class GameTest extends AppTest {
         stations.setAccessible(true);
         stations.set(null, null);
         return open(menu);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

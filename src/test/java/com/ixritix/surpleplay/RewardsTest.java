@@ -133,7 +133,7 @@ public class RewardsTest extends AppTest {
         assertTrue(details, details.contains("123456789012") && details.contains("ABCDE1234F") && details.contains("Rs.750"));
         click(confirm.getView(), R.id.btnConfirm);
         password(withdraw.getSupportFragmentManager(), "secret1");
-        assertEquals(withdraw.getString(R.string.success_withdraw_request), alertText(withdraw));
+        alert(withdraw, withdraw.getString(R.string.success_withdraw_request));
         assertEquals(250.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         dialog(withdraw, AlertMessageDialogFragment.class).getView().findViewById(R.id.btnOk).performClick();
         assertEquals(MissionRewardsActivity.class.getName(), nextStarted(withdraw).getComponent().getClassName());
@@ -145,7 +145,7 @@ public class RewardsTest extends AppTest {
         BankAccountDetailsActivity bank = open(nextStarted(click(rewards(), R.id.bank_details)));
         ((EditText) bank.findViewById(R.id.etName)).setText("Sam");
         click(bank, R.id.btnSave);
-        assertEquals(bank.getString(R.string.error_full_name), alertText(bank));
+        alert(bank, bank.getString(R.string.error_full_name));
         dialog(bank, AlertMessageDialogFragment.class).dismiss();
 
         ((EditText) bank.findViewById(R.id.etName)).setText("Sam Voyager");
@@ -174,7 +174,7 @@ public class RewardsTest extends AppTest {
         ((EditText) pan.findViewById(R.id.etName)).setText("Sam Voyager");
         ((EditText) pan.findViewById(R.id.etPAN)).setText("ABCDE1234");
         click(pan, R.id.btnSave);
-        assertEquals(pan.getString(R.string.error_invalid_pan), alertText(pan));
+        alert(pan, pan.getString(R.string.error_invalid_pan));
         dialog(pan, AlertMessageDialogFragment.class).dismiss();
 
         ((EditText) pan.findViewById(R.id.etPAN)).setText("ABCDE1234F");
@@ -247,7 +247,7 @@ public class RewardsTest extends AppTest {
 
         amount.setText("150");
         click(mobile, R.id.btnProceed);
-        assertTrue(alertText(mobile).startsWith(mobile.getString(R.string.mobile_recharge_success) + "M101-1"));
+        alert(mobile, mobile.getString(R.string.mobile_recharge_success) + "M101-1");
         assertEquals(840.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         dialog(mobile, AlertMessageDialogFragment.class).dismiss();
 
@@ -255,7 +255,7 @@ public class RewardsTest extends AppTest {
         ((EditText) mobile.findViewById(R.id.etMobileno)).setText("9876543210");
         amount.setText("150");
         click(mobile, R.id.btnProceed);
-        assertTrue(alertText(mobile).startsWith("Insufficient balance for 9876543210" + mobile.getString(R.string.transaction_id_txt)));
+        alert(mobile, "Insufficient balance for 9876543210" + mobile.getString(R.string.transaction_id_txt));
     }
 
     @Test
@@ -272,16 +272,9 @@ public class RewardsTest extends AppTest {
 
         amount.setText("1500");
         click(dth, R.id.btnProceed);
-        assertTrue(alertText(dth).startsWith(dth.getString(R.string.dth_recharge_success)));
+        alert(dth, dth.getString(R.string.dth_recharge_success));
         assertEquals(490.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         assertEquals("-1510.00", rewardsState().getAsJsonArray("transactions").get(0).getAsJsonObject().get("Amount").getAsString());
-    }
-
-    /** A row of the list, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Mission rewards as the menu opens it, for the stored player, once its balances show. */
@@ -294,16 +287,6 @@ public class RewardsTest extends AppTest {
         return rewards;
     }
 
-
-    private static <T extends Activity> T click(T activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-        return activity;
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static Class<?> started(Activity activity, int id) throws Exception {
         return Class.forName(nextStarted(click(activity, id)).getComponent().getClassName());

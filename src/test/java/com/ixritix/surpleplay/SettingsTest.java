@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import com.ixritix.surpleplay.activities.SettingsUserInfoActivity;
 import com.ixritix.surpleplay.activities.StoreCoinActivity;
 import com.ixritix.surpleplay.activities.VoyagerInfoActivity;
 import com.ixritix.surpleplay.config.App;
-import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.dialogs.InformationDialogFragment;
 import com.ixritix.surpleplay.dialogs.SimpleInstructionFragment;
 import com.ixritix.surpleplay.dialogs.StatisticsDialogFragment;
@@ -261,22 +259,6 @@ public class SettingsTest extends AppTest {
         VerifyPasswordDialogFragment verify = dialog(info, VerifyPasswordDialogFragment.class);
         ((EditText) verify.getView().findViewById(R.id.etPassword)).setText("secret1");
         verify.getView().findViewById(R.id.btnVerify).performClick();
-    }
-
-    /** The app's message dialog showing that text, once it shows. */
-    private static AlertMessageDialogFragment alert(final FragmentActivity activity, final String message) throws Exception {
-        final AlertMessageDialogFragment[] found = new AlertMessageDialogFragment[1];
-        waitFor(() -> {
-            java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-            for (Fragment f : shown == null ? new java.util.ArrayList<Fragment>() : shown) {
-                if (f instanceof AlertMessageDialogFragment && f.getView() != null
-                        && message.equals(((TextView) f.getView().findViewById(R.id.tvMessage)).getText().toString())) {
-                    found[0] = (AlertMessageDialogFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.ixritix.surpleplay.activities.DashboardActivity;
@@ -48,7 +47,7 @@ public class SpinTest extends AppTest {
         storeUser();
         // The spin tile of game selection starts the wheel with a plain intent.
         SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
-        assertEquals(wheel.getString(R.string.galactic_mega_spin_title_text), text(wheel.findViewById(R.id.tvWelcomeText)));
+        assertEquals(wheel.getString(R.string.galactic_mega_spin_title_text), text(wheel, R.id.tvWelcomeText));
         final ViewFlipper coupon = (ViewFlipper) wheel.findViewById(R.id.vfRTH3);
         waitFor(() -> coupon.getChildCount() == 10);
 
@@ -71,11 +70,11 @@ public class SpinTest extends AppTest {
         assertEquals(25, server.stage().get("totalsurpleruby").getAsLong());
         assertEquals(1010.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
         // The dialog lists the six won packs, and the cash as its amount.
-        assertEquals("X 10", text(won.getView().findViewById(R.id.tvCash)));
+        assertEquals("X 10", text(won.getView(), R.id.tvCash));
         RecyclerView rewards = won.getView().findViewById(R.id.rvRewards);
         assertEquals(View.VISIBLE, row(rewards, 1).findViewById(R.id.containerItem3).getVisibility());
         assertEquals(View.GONE, row(rewards, 2).findViewById(R.id.containerItem1).getVisibility());
-        assertEquals(wheel.getString(R.string.won_item, "50"), text(row(rewards, 0).findViewById(R.id.tvItem1)));
+        assertEquals(wheel.getString(R.string.won_item, "50"), text(row(rewards, 0), R.id.tvItem1));
 
         // A second spin saves nothing more.
         ShadowLooper.idleMainLooper();
@@ -112,25 +111,25 @@ public class SpinTest extends AppTest {
         assertEquals(2, stages.getCount());
         assertEquals("Stage 1", stages.getSelectedItem().toString());
         // The player's row, and the same record in its place among the top ten.
-        assertEquals("3", text(row(list, 0).findViewById(R.id.tvRank)));
-        assertEquals("voyager", text(row(list, 0).findViewById(R.id.tvName)));
-        assertEquals("880", text(row(list, 3).findViewById(R.id.tvPoints)));
-        assertEquals("voyager", text(row(list, 3).findViewById(R.id.tvName)));
+        assertEquals("3", text(row(list, 0), R.id.tvRank));
+        assertEquals("voyager", text(row(list, 0), R.id.tvName));
+        assertEquals("880", text(row(list, 3), R.id.tvPoints));
+        assertEquals("voyager", text(row(list, 3), R.id.tvName));
         // A ranked player with cash sees the leaders' note, then the cash note.
         instruction(board, R.string.first_time_mission_leaders).getView().findViewById(R.id.ivClose).performClick();
         instruction(board, R.string.first_time_cash_win).getView().findViewById(R.id.ivClose).performClick();
 
         ShadowLooper.idleMainLooper();
         row(list, 11).findViewById(R.id.btnYesterdaysWinner).performClick();
-        waitFor(() -> "lyra".equals(text(row(list, 1).findViewById(R.id.tvName))));
-        assertEquals("12", text(row(list, 0).findViewById(R.id.tvRank)));
-        assertEquals(board.getString(R.string.todays_top_leaders), text(row(list, 11).findViewById(R.id.btnYesterdaysWinner)));
+        waitFor(() -> "lyra".equals(text(row(list, 1), R.id.tvName)));
+        assertEquals("12", text(row(list, 0), R.id.tvRank));
+        assertEquals(board.getString(R.string.todays_top_leaders), text(row(list, 11), R.id.btnYesterdaysWinner));
 
         row(list, 1).findViewById(R.id.containerPlayer).performClick();
         UserStatisticsDialogFragment stats = dialog(board, UserStatisticsDialogFragment.class);
-        assertEquals("lyra", text(stats.getView().findViewById(R.id.tvUsername)));
-        assertEquals(board.getString(R.string.lb_stats_level, 7), text(stats.getView().findViewById(R.id.tvLevel)));
-        assertEquals(board.getString(R.string.lb_stats_cash_won, "100.50"), text(stats.getView().findViewById(R.id.tvCashWon)));
+        assertEquals("lyra", text(stats.getView(), R.id.tvUsername));
+        assertEquals(board.getString(R.string.lb_stats_level, 7), text(stats.getView(), R.id.tvLevel));
+        assertEquals(board.getString(R.string.lb_stats_cash_won, "100.50"), text(stats.getView(), R.id.tvCashWon));
     }
 
     @Test
@@ -142,10 +141,10 @@ public class SpinTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         ((Spinner) board.findViewById(R.id.spStages)).setSelection(1);
         AlertMessageDialogFragment alert = dialog(board, AlertMessageDialogFragment.class);
-        assertTrue(text(alert.getView().findViewById(R.id.tvMessage)).startsWith("Not enough voyagers"));
+        assertTrue(text(alert.getView(), R.id.tvMessage).startsWith("Not enough voyagers"));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.containerRank).getVisibility());
-        assertEquals(board.getString(R.string.empty_leader_board_text), text(row(list, 1).findViewById(R.id.tvEmptyView)));
+        assertEquals(board.getString(R.string.empty_leader_board_text), text(row(list, 1), R.id.tvEmptyView));
     }
 
     @Test
@@ -158,12 +157,12 @@ public class SpinTest extends AppTest {
         wheel.findViewById(R.id.btnStatistics).performClick();
         instruction(wheel, R.string.first_interaction_with_vorouna).getView().findViewById(R.id.ivClose).performClick();
         View stats = dialog(wheel, StatisticsDialogFragment.class).getView();
-        assertEquals(wheel.getString(R.string.level_number, 2), text(stats.findViewById(R.id.tvMemoryCount)));
-        assertEquals("40 / 100", text(stats.findViewById(R.id.tvMemoryDetails)));
-        assertEquals("500", text(stats.findViewById(R.id.tvCoinsCount)));
-        assertEquals("20", text(stats.findViewById(R.id.tvStarRocksCount)));
-        assertEquals("1000", text(stats.findViewById(R.id.tvCashCount)));
-        assertEquals("Stage 1", text(stats.findViewById(R.id.tvWorldName)));
+        assertEquals(wheel.getString(R.string.level_number, 2), text(stats, R.id.tvMemoryCount));
+        assertEquals("40 / 100", text(stats, R.id.tvMemoryDetails));
+        assertEquals("500", text(stats, R.id.tvCoinsCount));
+        assertEquals("20", text(stats, R.id.tvStarRocksCount));
+        assertEquals("1000", text(stats, R.id.tvCashCount));
+        assertEquals("Stage 1", text(stats, R.id.tvWorldName));
 
         Class<?>[] links = {StoreCoinActivity.class, StoreRubyActivity.class, MissionRewardsActivity.class};
         int[] ids = {R.id.tvBuyCoins, R.id.tvBuyStarRocks, R.id.tvMissionRewards};
@@ -195,7 +194,7 @@ public class SpinTest extends AppTest {
             java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
             for (Fragment f : shown == null ? new java.util.ArrayList<Fragment>() : shown) {
                 if (f instanceof SimpleInstructionFragment && f.isAdded() && f.getView() != null
-                        && wanted.equals(text(f.getView().findViewById(R.id.tvMessage)))) {
+                        && wanted.equals(text(f.getView(), R.id.tvMessage))) {
                     found[0] = (SimpleInstructionFragment) f;
                 }
             }
@@ -204,25 +203,10 @@ public class SpinTest extends AppTest {
         return found[0];
     }
 
-    /** The list's row at that position, scrolled into view. */
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        list.scrollToPosition(position);
-        final View[] row = new View[1];
-        waitFor(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            row[0] = holder == null ? null : holder.itemView;
-            return row[0] != null;
-        });
-        return row[0];
-    }
-
     /** The resource of the image a reel shows. */
     private static int shown(SpinWheelActivity wheel, int reel) {
         ViewFlipper flipper = (ViewFlipper) wheel.findViewById(reel);
         return shadowOf(((ImageView) flipper.getCurrentView()).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 }

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -84,7 +83,7 @@ public class StoreTest extends AppTest {
         RecyclerView options = (RecyclerView) store.findViewById(R.id.rvStoreOptions);
         row(options, 4).performClick();
         dialog(store, AddLifeDialogFragment.class).getView().findViewById(R.id.btnAdd).performClick();
-        assertEquals(store.getString(R.string.error_life_container_full), alertText(store));
+        alert(store, store.getString(R.string.error_life_container_full));
         assertEquals(20, server.stage().get("totalsurpleruby").getAsInt());
 
         // Room again, and the life dialog offers what the server's balance then paid; spent
@@ -96,7 +95,7 @@ public class StoreTest extends AppTest {
         AddLifeDialogFragment add = dialog(store, AddLifeDialogFragment.class);
         server.stage().addProperty("totalsurpleruby", 2);
         add.getView().findViewById(R.id.btnAdd).performClick();
-        assertEquals("You do not have enough Star Rocks for this life", alertText(store));
+        alert(store, "You do not have enough Star Rocks for this life");
         assertEquals(3, server.user().get("remainingLife").getAsInt());
         assertEquals(2, server.stage().get("totalsurpleruby").getAsInt());
     }
@@ -171,22 +170,6 @@ public class StoreTest extends AppTest {
         row(list, 2).findViewById(R.id.btnInfo).performClick();
         InformationDialogFragment info = dialog(store, InformationDialogFragment.class);
         assertEquals("PowerUp", ((TextView) info.getView().findViewById(R.id.tvTitle)).getText().toString());
-    }
-
-    /** The list's row at that position, once the list has an adapter and has laid the row out. */
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (list.getAdapter() == null || list.getVisibility() != View.VISIBLE) {
-                    return false;
-                }
-                list.scrollToPosition(position);
-                return list.findViewHolderForAdapterPosition(position) != null;
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void confirm(android.support.v4.app.FragmentActivity activity) throws Exception {
