@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.ixritix.surpleplay.dialogs.AppIntroFragment;
 import com.ixritix.surpleplay.dialogs.GenderSelectionFragment;
 import com.ixritix.surpleplay.dialogs.SkipTutorialConfirmationDialogFragment;
 import com.ixritix.surpleplay.tutorial.TutorialStageActivity;
+import com.ixritix.surpleplay.utils.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -188,14 +190,18 @@ public class AccountTest extends AppTest {
 
     @Test
     public void avatarIsSavedThenIntroStartOpensTutorial() throws Exception {
+        server.user().addProperty("gender", "f");
         storeUser();
         AvatarSelectionActivity avatars = open(new Intent(App.getAppContext(), AvatarSelectionActivity.class));
-        click(avatars, R.id.ivAvatarThird);
+        click(avatars, R.id.ivAvatarSecond);
+        // The picture picked is the one the menu shows for the avatar saved.
+        int picked = shadowOf(((ImageView) avatars.findViewById(R.id.ivAvatarSecond)).getDrawable()).getCreatedFromResId();
+        assertEquals(CommonUtils.getAvatar("f", 2), picked);
         click(avatars, R.id.btnSaveAvatar);
         lastIntroPage(dialog(avatars, AppIntroFragment.class)).findViewById(R.id.btnStart).performClick();
         assertNext(TutorialStageActivity.class, avatars);
-        assertEquals("3", server.user().get("avatar").getAsString());
-        assertEquals("3", App.getAppContext().getUserInfoDTO().getAvatar());
+        assertEquals("2", server.user().get("avatar").getAsString());
+        assertEquals("2", App.getAppContext().getUserInfoDTO().getAvatar());
     }
 
     @Test

@@ -85,9 +85,9 @@ public class AvatarSelectionActivity extends BaseActivity {
             sivAvatarSecond.setImageResource( R.mipmap.avatar_male_youth );
             sivAvatarThird.setImageResource( R.mipmap.avatar_male_adult );
         } else {
-            userAvatar = new int[]{R.mipmap.display_avatar_female, R.mipmap.display_avatar_female_youth, R.mipmap.display_avatar_female_adult};
-            sivAvatarFirst.setImageResource( R.mipmap.avatar_female );
-            sivAvatarSecond.setImageResource( R.mipmap.avatar_female_youth );
+            userAvatar = new int[]{R.mipmap.display_avatar_female_youth, R.mipmap.display_avatar_female, R.mipmap.display_avatar_female_adult};
+            sivAvatarFirst.setImageResource( R.mipmap.avatar_female_youth );
+            sivAvatarSecond.setImageResource( R.mipmap.avatar_female );
             sivAvatarThird.setImageResource( R.mipmap.avatar_female_adult );
         }
         // Page order 0..2 must match the thumbnail order and the avatar numbers 1..3.

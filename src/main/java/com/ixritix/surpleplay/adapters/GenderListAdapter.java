@@ -20,22 +20,10 @@ import java.util.List;
 public class GenderListAdapter extends ArrayAdapter<String> {
 
     private Activity activity;
-    private List<String> genders;
 
     public GenderListAdapter(Activity activity, List<String> genders) {
         super(activity, R.layout.item_spinner_view_white_arrow, R.id.tvText, genders);
         this.activity = activity;
-        this.genders = genders;
-    }
-
-    @Override
-    public int getCount() {
-        return genders.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return genders.get(position);
     }
 
     @Override
@@ -62,7 +50,7 @@ public class GenderListAdapter extends ArrayAdapter<String> {
         TextView tvItemText = ButterKnife.findById(convertView, R.id.tvItemText);
         tvItemText.setText(getItem(position));
         //the last item has no bottom border
-        if (position == genders.size() - 1) {
+        if (position == getCount() - 1) {
             convertView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             convertView.setBackgroundResource(R.drawable.background_bottom_border_grey);

@@ -14,9 +14,6 @@ public class CommentTypeDTO implements Serializable {
     @SerializedName("name")
     private String name;
 
-    public CommentTypeDTO() {
-    }
-
     public CommentTypeDTO(int id, String name) {
         this.id = id;
         this.name = name;

@@ -20,9 +20,6 @@ public class WalletHistoryDTO implements Serializable {
 
     private transient boolean noDataFound;
 
-    public WalletHistoryDTO() {
-    }
-
     public WalletHistoryDTO(boolean noDataFound) {
         this.noDataFound = noDataFound;
     }

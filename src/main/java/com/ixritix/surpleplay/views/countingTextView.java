@@ -14,16 +14,8 @@ public class countingTextView extends TextView {
     private int startValue;
     private int endValue;
 
-    public countingTextView(Context context) {
-        super(context);
-    }
-
     public countingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public countingTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setStartValue(int startValue) {

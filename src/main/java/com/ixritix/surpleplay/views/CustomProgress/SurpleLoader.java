@@ -10,18 +10,8 @@ import android.widget.ProgressBar;
  */
 public class SurpleLoader extends ProgressBar {
 
-    public SurpleLoader(Context context) {
-        super(context);
-        setIndeterminate(true);
-    }
-
     public SurpleLoader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
-    }
-
-    public SurpleLoader(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setIndeterminate(true);
     }
 }

@@ -5,14 +5,6 @@ package com.google.android.gms.common.api;
 
 public final class Scope {
 
-    private final String uri;
-
     public Scope(String uri) {
-        this.uri = uri;
-    }
-
-    @Override
-    public String toString() {
-        return uri;
     }
 }
