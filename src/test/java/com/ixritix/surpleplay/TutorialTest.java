@@ -15,7 +15,6 @@ import com.ixritix.surpleplay.activities.MenuActivity;
 import com.ixritix.surpleplay.activities.StartGameActivity;
 import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.dialogs.ExitGameDialogFragment;
-import com.ixritix.surpleplay.dialogs.InformationDialogFragment;
 import com.ixritix.surpleplay.dialogs.LeaderboardFragment;
 import com.ixritix.surpleplay.dialogs.LifeLostFragment;
 import com.ixritix.surpleplay.dialogs.MissionLeaderFragment;
@@ -37,6 +36,7 @@ import com.ixritix.surpleplay.views.StageViewGroup;
 import com.ixritix.surpleplay.views.WalkThroughViewGroup;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -50,6 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(qualifiers = "w360dp-h640dp")
 public class TutorialTest extends AppTest {
 
     @Test
@@ -78,6 +79,7 @@ public class TutorialTest extends AppTest {
     @Test
     public void stationsOneAndTwoPlayVideoQuizAndSummary() throws Exception {
         TutorialQuizActivity quiz = playToQuiz(openMap(0), 1);
+        gotIt(quiz);
         for (int i = 0; i < 3; i++) {
             answer(quiz, true);
         }
@@ -89,6 +91,17 @@ public class TutorialTest extends AppTest {
         assertStations(map, 1);
 
         quiz = playToQuiz(map, 2);
+        answer(quiz, true);
+        gotIt(quiz);
+        assertEquals("timer guide closed", View.GONE, quiz.findViewById(R.id.vgWalkThrough).getVisibility());
+        answer(quiz, true);
+        answer(quiz, true);
+        summary = open(nextStarted(quiz));
+        waitForStage(3);
+        map = open(clickUntilStarted(summary, R.id.btnNextGame));
+        assertStations(map, 2);
+
+        quiz = playToQuiz(map, 3);
         quiz.onBackPressed();
         dialog(quiz, ExitGameDialogFragment.class).getView().findViewById(R.id.btnExit).performClick();
         assertEquals(TutorialStageActivity.class.getName(), nextStarted(quiz).getComponent().getClassName());
@@ -115,16 +128,7 @@ public class TutorialTest extends AppTest {
         TutorialLeadersActivity leaders = open(nextStarted(summary));
         gotIt(leaders);
         dialog(leaders, LeaderboardFragment.class).getView().findViewById(R.id.btnMissionLeaders).performClick();
-        final TutorialRewardsActivity rewards = open(nextStarted(leaders));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rewards.findViewById(R.id.btnInfo) != null;
-            }
-        });
-        rewards.findViewById(R.id.btnInfo).performClick();
-        InformationDialogFragment info = dialog(rewards, InformationDialogFragment.class);
-        assertEquals("Mission Rewards", ((TextView) info.getView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(TutorialRewardsActivity.class.getName(), nextStarted(leaders).getComponent().getClassName());
     }
 
     @Test
@@ -225,8 +229,7 @@ public class TutorialTest extends AppTest {
             View option = quiz.findViewById(id);
             if (option.hasOnClickListeners()) {
                 assertEquals(right, option.getTag());
-                option.performClick();
-                ShadowLooper.idleMainLooper();
+                tap(option);
                 return;
             }
         }
@@ -254,7 +257,7 @@ public class TutorialTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits for the walkthrough's "Got it" and taps it. */
+    /** Waits for the walkthrough's "Got it" and taps it where it shows. */
     private static void gotIt(Activity activity) throws Exception {
         final View[] button = new View[1];
         final ViewGroup walk = (ViewGroup) activity.findViewById(R.id.vgWalkThrough);
@@ -265,7 +268,7 @@ public class TutorialTest extends AppTest {
                 return button[0] != null && button[0].hasOnClickListeners();
             }
         });
-        button[0].performClick();
+        tap(button[0]);
     }
 
     /** Opens the station map with that many stations completed, as sign-in and the avatar screen leave it. */

@@ -71,10 +71,9 @@ public class TutorialRewardsActivity extends BaseActivity {
 
     private void showDetails() {
         List<Object> items = new ArrayList<>();
-        // The first item is a plain String header, then the info row (Integer 2), three WalletDTO
-        // rows and a trailing Integer. This is why the list is typed Object.
+        // The first item is a plain String header, followed by three WalletDTO rows and a trailing
+        // Integer. This is why the list is typed Object.
         items.add(getString(R.string.mission_rewards));
-        items.add(2);
         // String.valueOf turns the amount into text for display. For example, 40 becomes "40".
         items.add(new WalletDTO(R.mipmap.wallet_coins, getString(R.string.surple_coins), String.valueOf(40), R.color.surple_coins_color));
         items.add(new WalletDTO(R.mipmap.wallet_cash, getString(R.string.cash), String.valueOf(20), R.color.cash_color));
