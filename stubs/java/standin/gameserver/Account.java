@@ -19,8 +19,10 @@ class Account {
     static void register(final GameServer s) {
         s.route("user/login", body -> {
             String name = text(body, "username");
-            s.user().addProperty(name.contains("@") ? "email" : "userName", name);
-            return ok(s.player);
+            JsonObject u = s.user();
+            boolean known = name.equalsIgnoreCase(text(u, "userName")) || name.equalsIgnoreCase(text(u, "email"));
+            return known && u.get("hasPassword").getAsBoolean() && text(body, "password").equals(text(u, "password"))
+                    ? ok(s.player) : error(422, "Wrong username or password");
         });
         s.route("user/GetUserInfoById", body -> ok(s.player));
         s.route("user/setAvatar", body -> {
@@ -45,6 +47,7 @@ class Account {
         s.route("user/register", body -> {
             newAccount(s, body);
             s.user().addProperty("userName", text(body, "userName"));
+            s.user().addProperty("password", text(body, "password"));
             s.user().addProperty("phoneNumber", text(body, "phoneNumber"));
             return ok(s.player);
         });
@@ -62,6 +65,7 @@ class Account {
                 ? error(422, "This username is already taken") : ok(message("Username is available")));
         s.route("user/SetUserNamePassword", body -> {
             s.user().addProperty("userName", text(body, "userName"));
+            s.user().addProperty("password", text(body, "password"));
             s.user().addProperty("hasPassword", true);
             return ok(s.player);
         });
@@ -93,7 +97,9 @@ class Account {
         s.route("Help/SaveComment", body -> ok(message("Thank you for your comment")));
         s.route("Settings/EditUserInfoSave", body -> {
             JsonObject u = s.user();
-            copy(body, "FirstName", u, "firstName");
+            if (body.has("FirstName") && !body.get("FirstName").isJsonNull()) {
+                name(u, text(body, "FirstName"));
+            }
             copy(body, "MobileNumber", u, "phoneNumber");
             copy(body, "Address", u, "address");
             copy(body, "BirthDate", u, "birthDate");
@@ -116,12 +122,16 @@ class Account {
     static void newAccount(GameServer s, JsonObject body) throws IOException {
         s.reset();
         JsonObject u = s.user();
-        String name = text(body, "fullName");
         u.addProperty("email", text(body, "email"));
+        name(u, text(body, "fullName"));
+        u.addProperty("gender", text(body, "gender"));
+    }
+
+    /** The whole name, and its first word and the rest as first and last name. */
+    static void name(JsonObject u, String name) {
         u.addProperty("fullName", name);
         u.addProperty("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
         u.addProperty("lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
-        u.addProperty("gender", text(body, "gender"));
     }
 
     /** A string member of the request, "" when it is missing or null. */

@@ -66,11 +66,22 @@ public class AccountTest extends AppTest {
         server.user().addProperty("hasShownTutorialCompleteMessage", true);
         SignInActivity signIn = signIn();
         type(signIn, R.id.etUsername, "voyager");
-        type(signIn, R.id.etPassword, "secret");
+        type(signIn, R.id.etPassword, "secret1");
         click(signIn, R.id.btnSignIn);
         assertNext(MenuActivity.class, signIn);
         assertEquals("101", App.getAppContext().getUserInfoDTO().getId());
         assertEquals(500, App.getAppContext().getUserInfoDTO().getStageInfo().getSurpleCoins());
+    }
+
+    @Test
+    public void signInWithAWrongPasswordShowsTheServersRefusalAndStays() throws Exception {
+        SignInActivity signIn = signIn();
+        type(signIn, R.id.etUsername, "voyager");
+        type(signIn, R.id.etPassword, "not-my-password");
+        click(signIn, R.id.btnSignIn);
+        alert(signIn, "Wrong username or password");
+        assertEquals(null, shadowOf(signIn).getNextStartedActivity());
+        assertFalse(signIn.isFinishing());
     }
 
     @Test
@@ -113,6 +124,7 @@ public class AccountTest extends AppTest {
         click(register, R.id.btnRegister);
         assertNext(ReferralVerificationActivity.class, register);
         assertEquals("newbie", server.user().get("userName").getAsString());
+        assertEquals("secret", server.user().get("password").getAsString());
         assertEquals("newbie@example.com", App.getAppContext().getUserInfoDTO().getEmail());
     }
 
