@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Random;
+
 import static standin.gameserver.Account.text;
 import static standin.gameserver.GameServer.Reply.ok;
 
@@ -15,9 +17,22 @@ class Spin {
     /** The id the leaderboard gives a player who has no record for that board. */
     static final String NO_USER = "00000000-0000-0000-0000-000000000000";
 
+    private static final Random RANDOM = new Random();
+
     /** Public so that a test that replaced one of these paths can put them back. */
     static void register(final GameServer s) {
-        s.route("SpinWheel/GetBlocks", body -> ok(s.data("spin_blocks")));
+        s.route("SpinWheel/GetBlocks", body -> {
+            // Each unlocked pack stops on one of its own values, dealt at random.
+            JsonObject o = s.data("spin_blocks").getAsJsonObject();
+            for (JsonElement e : o.getAsJsonArray("spinPack")) {
+                JsonObject pack = e.getAsJsonObject();
+                if (pack.get("packData").isJsonArray() && !"true".equals(text(pack, "IsLocked"))) {
+                    JsonArray data = pack.getAsJsonArray("packData");
+                    pack.add("stopper", data.get(RANDOM.nextInt(data.size())).getAsJsonObject().get("SpinValue"));
+                }
+            }
+            return ok(o);
+        });
         s.route("SpinWheel/SaveBlocks", body -> {
             JsonObject u = s.user(), st = s.stage();
             for (JsonElement e : body.getAsJsonArray("spinPack")) {
@@ -38,6 +53,14 @@ class Spin {
                         break;
                     case "Cash":
                         st.addProperty("totalsurplemoney", st.get("totalsurplemoney").getAsDouble() + Double.parseDouble(won));
+                        break;
+                    case "Mind Enhancer":
+                        // the collection spells the 2x Mind Enhancer "2.0x"
+                        Store.addBooster(s, "2x".equals(won) ? "2.0x" : won, 1);
+                        break;
+                    case "Golden Boost":
+                    case "Time Bender":
+                        Store.addBooster(s, won, 1);
                         break;
                 }
             }

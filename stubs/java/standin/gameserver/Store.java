@@ -110,13 +110,17 @@ class Store {
     }
 
     private static void addBoosters(GameServer s, JsonObject body) {
-        JsonObject owned = owned(s);
         for (JsonElement e : items(body)) {
             JsonObject item = e.getAsJsonObject();
-            String type = item.get("Type").getAsString();
-            long n = owned.has(type) ? owned.get(type).getAsLong() : 0;
-            owned.addProperty(type, n + item.get("ItemCount").getAsLong());
+            addBooster(s, item.get("Type").getAsString(), item.get("ItemCount").getAsLong());
         }
+    }
+
+    /** Adds count boosters of that GameBoosterType to the player's. */
+    static void addBooster(GameServer s, String type, long count) {
+        JsonObject owned = owned(s);
+        long n = owned.has(type) ? owned.get(type).getAsLong() : 0;
+        owned.addProperty(type, n + count);
     }
 
     private static JsonObject life(GameServer s, boolean withPrice) throws IOException {

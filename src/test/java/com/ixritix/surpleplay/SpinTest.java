@@ -16,6 +16,7 @@ import com.ixritix.surpleplay.activities.MissionRewardsActivity;
 import com.ixritix.surpleplay.activities.SpinWheelActivity;
 import com.ixritix.surpleplay.activities.StoreCoinActivity;
 import com.ixritix.surpleplay.activities.StoreRubyActivity;
+import com.ixritix.surpleplay.activities.VoyagerInfoActivity;
 import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.dialogs.NoServiceDialogFragment;
@@ -45,6 +46,7 @@ public class SpinTest extends AppTest {
         server.user().addProperty("remainingLife", 3);
         server.stage().addProperty("currentsession", 10);
         storeUser();
+        VoyagerInfoActivity before = collection();
         // The spin tile of game selection starts the wheel with a plain intent.
         SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
         assertEquals(wheel.getString(R.string.galactic_mega_spin_title_text), text(wheel, R.id.tvWelcomeText));
@@ -58,29 +60,36 @@ public class SpinTest extends AppTest {
         assertEquals(R.mipmap.sp_life, shown(wheel, R.id.vfRT1));
         assertEquals(R.mipmap.sp_star_rocks, shown(wheel, R.id.vfRTH2));
         assertEquals(R.mipmap.sp_cash, shown(wheel, R.id.vfRT2));
-        assertEquals(R.mipmap.sp_golden_boost_8x, shown(wheel, R.id.vfRO1));
-        assertEquals(R.mipmap.sp_time_bender_30s, shown(wheel, R.id.vfRO3));
-        assertEquals(R.mipmap.sp_mind_enhancer_20x, shown(wheel, R.id.vfRO2));
         assertEquals(0, ((ViewFlipper) wheel.findViewById(R.id.vfRTH1)).getChildCount());
         assertEquals(0, coupon.getChildCount());
-        // Lives from the won pack; coins, Star Rocks and cash into the balances.
-        assertEquals(4, App.getAppContext().getUserInfoDTO().getRemainingLife());
-        assertEquals(4, server.user().get("remainingLife").getAsInt());
-        assertEquals(550, server.stage().get("totalsurplecoins").getAsLong());
-        assertEquals(25, server.stage().get("totalsurpleruby").getAsLong());
-        assertEquals(1010.0, server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
-        // The dialog lists the six won packs, and the cash as its amount.
-        assertEquals("X 10", text(won.getView(), R.id.tvCash));
+        // The dialog lists the six won packs (coins, life, Star Rocks first), and the cash as its amount;
+        // lives from the won pack, coins, Star Rocks and cash go into the balances.
         RecyclerView rewards = won.getView().findViewById(R.id.rvRewards);
         assertEquals(View.VISIBLE, row(rewards, 1).findViewById(R.id.containerItem3).getVisibility());
         assertEquals(View.GONE, row(rewards, 2).findViewById(R.id.containerItem1).getVisibility());
-        assertEquals(wheel.getString(R.string.won_item, "50"), text(row(rewards, 0), R.id.tvItem1));
+        long coins = 500 + amount(row(rewards, 0), R.id.tvItem1);
+        assertEquals(3 + amount(row(rewards, 0), R.id.tvItem2), App.getAppContext().getUserInfoDTO().getRemainingLife());
+        assertEquals(App.getAppContext().getUserInfoDTO().getRemainingLife(), server.user().get("remainingLife").getAsInt());
+        assertEquals(coins, server.stage().get("totalsurplecoins").getAsLong());
+        assertEquals(20 + amount(row(rewards, 0), R.id.tvItem3), server.stage().get("totalsurpleruby").getAsLong());
+        assertEquals(1000.0 + amount(won.getView(), R.id.tvCash), server.stage().get("totalsurplemoney").getAsDouble(), 0.001);
+        // Each booster a reel stopped on is one more in the Voyager Collection: sp_golden_boost_8x counts
+        // in tv8xGBCount, sp_mind_enhancer_20x in tv20MECount, sp_time_bender_30s in tv30sTBCount.
+        VoyagerInfoActivity after = collection();
+        String[] kinds = {"xGB", "ME", "sTB"};
+        int[] reels = {R.id.vfRO1, R.id.vfRO2, R.id.vfRO3};
+        for (int i = 0; i < reels.length; i++) {
+            String image = wheel.getResources().getResourceEntryName(shown(wheel, reels[i]));
+            int count = wheel.getResources().getIdentifier("tv" + image.substring(image.lastIndexOf('_') + 1,
+                    image.length() - 1) + kinds[i] + "Count", "id", wheel.getPackageName());
+            assertEquals(image, Integer.parseInt(text(before, count)) + 1, Integer.parseInt(text(after, count)));
+        }
 
         // A second spin saves nothing more.
         ShadowLooper.idleMainLooper();
         wheel.findViewById(R.id.btnSpin).performClick();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(550, server.stage().get("totalsurplecoins").getAsLong());
+        assertEquals(coins, server.stage().get("totalsurplecoins").getAsLong());
 
         won.getView().findViewById(R.id.ivClose).performClick();
         assertEquals(DashboardActivity.class.getName(), nextStarted(wheel).getComponent().getClassName());
@@ -201,6 +210,21 @@ public class SpinTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The Voyager Collection tab, once it shows the player's boosters. */
+    private static VoyagerInfoActivity collection() throws Exception {
+        final VoyagerInfoActivity voyager = open(new Intent(App.getAppContext(), VoyagerInfoActivity.class));
+        ShadowLooper.idleMainLooper();
+        voyager.findViewById(R.id.tabCollection).performClick();
+        waitFor(() -> voyager.findViewById(R.id.tvSwitchCount) != null && "2".equals(text(voyager, R.id.tvSwitchCount)));
+        return voyager;
+    }
+
+    /** The number at the end of a won amount's text, e.g. 50 of "You won 50" or 10 of "X 10". */
+    private static long amount(Object root, int id) {
+        String text = text(root, id);
+        return Long.parseLong(text.substring(text.lastIndexOf(' ') + 1));
     }
 
     /** The resource of the image a reel shows. */
