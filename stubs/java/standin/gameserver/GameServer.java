@@ -41,7 +41,7 @@ public class GameServer {
     public static class Reply {
         final int code;
         final JsonElement body;
-        /** A PNG image sent instead of the JSON body. */
+        /** An image (PNG, or JPEG on a .jpg path) sent instead of the JSON body. */
         byte[] png;
 
         Reply(int code, JsonElement body) {
@@ -169,7 +169,7 @@ public class GameServer {
             reply = Reply.error(500, String.valueOf(e));
         }
         if (reply.png != null) {
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".jpg") ? "image/jpeg" : "image/png");
             exchange.sendResponseHeaders(200, reply.png.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply.png);

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -59,6 +60,8 @@ class Rewards {
             copy(body, "cardnumber", pan, "CardNumber");
             pan.addProperty("CardImageUrl", "http://127.0.0.1:" + GameServer.PORT + "/upload/pan/" + text(s.user(), "id") + ".jpg");
             copy(body, "cardimage", r, "panImage");
+            s.route("upload/pan/" + text(s.user(), "id") + ".jpg",
+                    b -> GameServer.Reply.png(Base64.getMimeDecoder().decode(text(state(s), "panImage"))));
             s.user().addProperty("panVerificationStatus", 1);
             return ok(message("PAN card uploaded"));
         });
