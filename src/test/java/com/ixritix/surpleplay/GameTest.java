@@ -228,6 +228,23 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void boosterButtonsOpenTheirOwnPopUpsAndBackArrowClosesThem() throws Exception {
+        final GameActivity game = open(startQuiz());
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        int[] buttons = {R.id.optionPowerUp, R.id.optionXpMultiplier, R.id.optionMultiplier, R.id.optionTimeBonus};
+        int[] popUps = {R.id.parentContainerPopUp, R.id.containerMindEnhancer, R.id.containerGoldBoost, R.id.containerTimeBender};
+        for (int i = 0; i < 4; i++) {
+            click(game, buttons[i]);
+            for (int j = 0; j < 4; j++) {
+                assertEquals(i == j, game.findViewById(popUps[j]).isShown());
+            }
+        }
+        click(game, R.id.btnAction);
+        assertFalse(game.findViewById(R.id.containerTimeBender).isShown());
+        assertEquals(View.GONE, game.findViewById(R.id.blackOverlay).getVisibility());
+    }
+
+    @Test
     public void summaryShowsScoresAndGuidesAfterGame() throws Exception {
         startToMenu();
         DataCache.currentStation = 2;

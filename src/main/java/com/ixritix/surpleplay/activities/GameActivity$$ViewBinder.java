@@ -38,14 +38,19 @@ public class GameActivity$$ViewBinder<T extends GameActivity> implements ButterK
         target.onClickNetworkFailure();
       }
     });
-    // Display-only views have no listener. If a handler is added to the activity later, it must
-    // also be wired here.
+    // The two life views are display-only and have no listener. If a handler is added to the
+    // activity later, it must also be wired here, as the back arrow's onClick() is below.
     view = finder.findRequiredView(source, R.id.tvNextLifeTime, "field 'tvNextLifeTime'");
     target. tvNextLifeTime = finder.castView(view, R.id.tvNextLifeTime, "field 'tvNextLifeTime'");
     view = finder.findRequiredView(source, R.id.containerLife, "field 'containerLives'");
     target. containerLives = finder.castView(view, R.id.containerLife, "field 'containerLives'");
-    view = finder.findRequiredView(source, R.id.btnAction, "field 'ivActionBack'");
+    view = finder.findRequiredView(source, R.id.btnAction, "field 'ivActionBack' and method 'onClick'");
     target. ivActionBack = finder.castView(view, R.id.btnAction, "field 'ivActionBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.timerView, "field 'timerView'");
     target. timerView = finder.castView(view, R.id.timerView, "field 'timerView'");
     view = finder.findRequiredView(source, R.id.tvQuestion, "field 'tvQuestion'");
