@@ -3,7 +3,8 @@
  * A stage holds ten sessions, numbered on from stage to stage (stage 2 holds sessions 11-20); a session
  * holds the games of game_session.json. The player's place is userStageInfo's currentstage and
  * currentsession, and "currentgame" (1 = the first game); the scores played are kept per session in
- * the player's record under "scores".
+ * the player's record under "scores". The quiz offers the player's boosters (Store's "boosters", a
+ * type not there with game_quiz.json's own Available), and a game's end takes those used off them.
  */
 package standin.gameserver;
 
@@ -23,6 +24,9 @@ import static standin.gameserver.GameServer.Reply.ok;
 class Game {
 
     static final String IMAGES = "http://127.0.0.1:" + GameServer.PORT + "/images/";
+
+    /** The points a SurpleCoin is worth (CorrectAnswerPoint): ScoreInfo's texts count coins X 500. */
+    static final int COIN_POINTS = 500;
 
     static void register(final GameServer s) throws IOException {
         JsonObject map = s.data("game_map").getAsJsonObject();
@@ -50,6 +54,13 @@ class Game {
             start.add("Questions", first);
             o.add("quizStart", start);
             o.add("totalTimeInSeconds", quiz.get("totalTimeInSeconds"));
+            JsonObject owned = Store.owned(s);
+            for (JsonElement group : quiz.getAsJsonArray("boosters")) {
+                for (JsonElement p : group.getAsJsonObject().getAsJsonArray("boosters")) {
+                    JsonObject pack = p.getAsJsonObject();
+                    pack.addProperty("Available", available(quiz, owned, pack.get("GameBoosterType").getAsString()));
+                }
+            }
             o.add("boosters", quiz.get("boosters"));
             return ok(o);
         });
@@ -169,6 +180,31 @@ class Game {
         return null;
     }
 
+    /** The player's count of that booster type: Store's "boosters", else the quiz's own Available. */
+    static long available(JsonObject quiz, JsonObject owned, String type) {
+        if (owned.has(type)) {
+            return owned.get(type).getAsLong();
+        }
+        for (JsonElement group : quiz.getAsJsonArray("boosters")) {
+            for (JsonElement p : group.getAsJsonObject().getAsJsonArray("boosters")) {
+                if (p.getAsJsonObject().get("GameBoosterType").getAsString().equals(type)) {
+                    return p.getAsJsonObject().get("Available").getAsLong();
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** Takes one of each booster the comma-separated text names ("2x", "5s,10s") off the player's. */
+    static void use(GameServer s, JsonObject quiz, String used) {
+        JsonObject owned = Store.owned(s);
+        for (String type : used.split(",")) {
+            if (!type.trim().isEmpty()) {
+                owned.addProperty(type.trim(), available(quiz, owned, type.trim()) - 1);
+            }
+        }
+    }
+
     /** "2x" -> 2, "1.2x" -> 1.2; 1 when none. */
     static double factor(JsonObject o, String key) {
         String text = Account.text(o, key).replace("x", "").trim();
@@ -176,10 +212,11 @@ class Game {
     }
 
     /**
-     * Scores the three answers sent: a correct one (by the question's own answers) scores its
-     * question's points times its Golden Boost multiplier, a wrong one 0. Coins are a tenth of the
-     * points, XP the total times the Mind Enhancer. The player's balances grow by them, and the game
-     * moves on to the next one of the session.
+     * Scores the three answers sent: a correct one (by the question's own answers) earns its
+     * question's points in coins, COIN_POINTS a coin, times its Golden Boost multiplier (0 in
+     * ScoreNMultiplier when none); a wrong one 0. With all three right each second saved adds a
+     * point (timeSaveScore). XP is the total times the Mind Enhancer. The player's balances grow by
+     * them, the boosters used are taken off, and the game moves on to the next one of the session.
      */
     static JsonObject gameEnd(GameServer s, JsonObject body) throws IOException {
         JsonObject quiz = s.data("game_quiz").getAsJsonObject(), score = new JsonObject();
@@ -189,21 +226,27 @@ class Game {
             JsonObject a = answers.get(i).getAsJsonObject();
             JsonObject q = questionOf(quiz, Account.text(a, "AnswerId"));
             boolean right = q != null && a.has("IsCorrect") && a.get("IsCorrect").getAsBoolean();
-            double mult = factor(a, "Multiplier");
-            int points = right ? (int) (q.get("Points").getAsInt() * mult) : 0;
+            int mult = (int) factor(a, "Multiplier");
+            int base = right ? q.get("Points").getAsInt() / COIN_POINTS : 0;
+            int points = base * mult * COIN_POINTS;
             score.addProperty("Score" + (i + 1), points);
-            score.addProperty("Score" + (i + 1) + "Multiplier", (int) mult);
+            score.addProperty("Score" + (i + 1) + "Multiplier", Account.text(a, "Multiplier").isEmpty() ? 0 : mult);
             score.addProperty("Score" + (i + 1) + "MultiplierText", Account.text(a, "Multiplier"));
-            score.addProperty("Answer" + (i + 1) + "Coins", points / 10);
+            score.addProperty("Answer" + (i + 1) + "Coins", base);
             total += points;
-            coins += points / 10;
+            coins += base * mult;
             correct += right ? 1 : 0;
+            use(s, quiz, Account.text(a, "Multiplier"));
         }
+        use(s, quiz, Account.text(body, "TimeBonus"));
+        use(s, quiz, Account.text(body, "XpMultiplier"));
         int saved = body.has("TimeSavedMs") ? body.get("TimeSavedMs").getAsInt() : 0;
-        int timeScore = correct == 3 ? saved / 1000 : 0;
+        int perSecond = correct == 3 ? 1 : 0;
+        // as ScoreInfo works out its time line: the seconds saved times timeSaveScore, cut to an int
+        int timeScore = (int) ((saved / 1000f) * perSecond);
         int xp = (int) ((total + timeScore) * factor(body, "XpMultiplier"));
-        score.addProperty("CorrectAnswerPoint", total);
-        score.addProperty("timeSaveScore", timeScore);
+        score.addProperty("CorrectAnswerPoint", COIN_POINTS);
+        score.addProperty("timeSaveScore", perSecond);
         score.addProperty("XPMultiplierText", Account.text(body, "XpMultiplier"));
         score.addProperty("QuestionTotal", total);
         score.addProperty("TotalScore", total + timeScore);

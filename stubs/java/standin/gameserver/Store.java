@@ -102,7 +102,7 @@ class Store {
         to.addProperty(key, n);
     }
 
-    private static JsonObject owned(GameServer s) {
+    static JsonObject owned(GameServer s) {
         if (!s.player.has("boosters")) {
             s.player.add("boosters", new JsonObject());
         }

@@ -217,13 +217,13 @@ public class GameTest extends AppTest {
         Intent summary = nextStarted(game);
         assertEquals(GameSummaryActivity.class.getName(), summary.getComponent().getClassName());
         ScoreDTO score = (ScoreDTO) summary.getSerializableExtra("GAME_SCORE");
-        assertEquals(100, score.score1);
-        assertEquals(200, score.score2);
-        assertEquals(300, score.score3);
-        assertEquals(60, score.coinsEarned);
+        assertEquals(500, score.score1);
+        assertEquals(1000, score.score2);
+        assertEquals(1500, score.score3);
+        assertEquals(6, score.coinsEarned);
         assertEquals(1, score.session);
         assertEquals(1, score.game);
-        assertEquals(560, server.stage().get("totalsurplecoins").getAsInt());
+        assertEquals(506, server.stage().get("totalsurplecoins").getAsInt());
         assertEquals(2, server.stage().get("currentgame").getAsInt());
     }
 
@@ -242,6 +242,65 @@ public class GameTest extends AppTest {
         click(game, R.id.btnAction);
         assertFalse(game.findViewById(R.id.containerTimeBender).isShown());
         assertEquals(View.GONE, game.findViewById(R.id.blackOverlay).getVisibility());
+    }
+
+    /** The last number of a "a X b =c X d=e" text, once each product in it holds. */
+    private static int worked(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d*\\.?\\d+").matcher(text);
+        java.util.List<Double> n = new java.util.ArrayList<>();
+        while (m.find()) {
+            n.add(Double.parseDouble(m.group()));
+        }
+        for (int i = 0; i + 2 < n.size(); i += 2) {
+            assertEquals(text, (int) (n.get(i) * n.get(i + 1)), n.get(i + 2).intValue());
+        }
+        return n.get(n.size() - 1).intValue();
+    }
+
+    @Test
+    public void infoDialogsAgreeWithBoardAndUsedBoostersAreGone() throws Exception {
+        final GameActivity game = open(startQuiz());
+        answerRight(game);
+        // 2x on the second question, and a 5s Time Bender
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        click(game, R.id.optionMultiplier);
+        click(game, R.id.btnMultiplier2X);
+        click(game, R.id.optionTimeBonus);
+        click(game, R.id.btnTimeBonus5s);
+        answerRight(game);
+        answerRight(game);
+        GameSummaryActivity summary = open(nextStarted(game));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("2000", text(summary, R.id.tvQuestion2Score));
+
+        // each answer's line and the time line of ScoreInfo add up to the board's total
+        ScoreInfoDialogFragment score = dialog(click(summary, R.id.ivScoreInfo), ScoreInfoDialogFragment.class);
+        String[] lines = text(score.getView(), R.id.tvAnswerPoints).split("\n");
+        int[] board = {R.id.tvQuestion1Score, R.id.tvQuestion2Score, R.id.tvQuestion3Score};
+        int questions = 0;
+        for (int i = 0; i < 3; i++) {
+            int points = worked(lines[i]);
+            assertEquals(text(summary, board[i]), String.valueOf(points));
+            questions += points;
+        }
+        assertEquals(Integer.parseInt(text(summary, R.id.tvTotalPoints)) - questions, worked(text(score.getView(), R.id.tvTimeSaved)));
+        score.dismiss();
+
+        // CoinInfo's rows as shown, its total and the board's coins
+        View coins = dialog(click(summary, R.id.ivCoinsInfo), CoinInfoDialogFragment.class).getView();
+        int[][] rows = {{R.id.tvCoinsQ1, R.id.tvEarnedCoinsQ1}, {R.id.tvCoinsQ2, R.id.tvEarnedCoinsQ2}, {R.id.tvCoinsQ3, R.id.tvEarnedCoinsQ3}};
+        int sum = 0;
+        for (int[] row : rows) {
+            View earned = coins.findViewById(row[1]);
+            sum += worked(text(coins, row[0]) + (earned.isShown() && earned.getWidth() > 0 ? text(coins, row[1]) : ""));
+        }
+        assertEquals(text(summary, R.id.tvCoins), String.valueOf(sum));
+        assertEquals(sum, worked(text(coins, R.id.tvTotalCoins)));
+
+        // the next game offers what is left of them
+        GameActivity next = open(startQuiz());
+        assertEquals("1", text(next, R.id.tvGoldBoostCount2x));
+        assertEquals("0", text(next, R.id.tvTwoTimeBonusCount));
     }
 
     @Test
@@ -334,7 +393,7 @@ public class GameTest extends AppTest {
         dialog(quiz, WrongAnswerDialogFragment.class).getView().findViewById(R.id.btnOkay).performClick();
         Intent summary = nextStarted(quiz);
         ScoreDTO score = (ScoreDTO) summary.getSerializableExtra("GAME_SCORE");
-        assertEquals(100, score.score1);
+        assertEquals(500, score.score1);
         assertEquals(0, score.score2);
         assertEquals(0, score.score3);
 
