@@ -117,7 +117,7 @@ class Game {
             one.addProperty("iconImage", IMAGES + "session.png");
             one.add("iconWidth", map.get("iconSize"));
             one.add("iconHeight", map.get("iconSize"));
-            one.addProperty("isActive", number <= running(s));
+            one.addProperty("isActive", number == running(s));
             sessions.add(one);
         }
         o.add("sessionData", sessions);
@@ -259,7 +259,7 @@ class Game {
         scores(s, running).add(new com.google.gson.JsonPrimitive(total + timeScore));
         st.addProperty("totalsurplecoins", st.get("totalsurplecoins").getAsLong() + coins);
         int levelXp = st.get("currentLevelXP").getAsInt() + xp;
-        if (levelXp >= st.get("currentLevelTotalXP").getAsInt()) {
+        while (levelXp >= st.get("currentLevelTotalXP").getAsInt()) {
             levelXp -= st.get("currentLevelTotalXP").getAsInt();
             st.addProperty("currentlevel", st.get("currentlevel").getAsInt() + 1);
         }
