@@ -48,7 +48,7 @@ class Settings {
                         JsonObject p = pack.getAsJsonObject();
                         JsonElement count = owned.get(p.get("GameBoosterType").getAsString());
                         if (count != null) {
-                            p.addProperty("Available", p.get("Available").getAsInt() + count.getAsInt());
+                            p.add("Available", count);
                         }
                     }
                 }

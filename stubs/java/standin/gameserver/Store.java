@@ -102,6 +102,7 @@ class Store {
         to.addProperty(key, n);
     }
 
+    /** The player's booster counts by GameBoosterType: player.json's, with those bought, won and used. */
     static JsonObject owned(GameServer s) {
         if (!s.player.has("boosters")) {
             s.player.add("boosters", new JsonObject());

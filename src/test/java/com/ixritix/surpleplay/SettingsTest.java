@@ -199,7 +199,7 @@ public class SettingsTest extends AppTest {
 
         ShadowLooper.idleMainLooper();
         voyager.findViewById(R.id.tabCollection).performClick();
-        waitFor(() -> voyager.findViewById(R.id.tvSwitchCount) != null && "5".equals(text(voyager, R.id.tvSwitchCount)));
+        waitFor(() -> voyager.findViewById(R.id.tvSwitchCount) != null && "3".equals(text(voyager, R.id.tvSwitchCount)));
         assertEquals(View.VISIBLE, voyager.findViewById(R.id.ivWipeLock).getVisibility());
         assertEquals(View.GONE, voyager.findViewById(R.id.tvWipeCount).getVisibility());
         voyager.findViewById(R.id.ivPowerUpsInfo).performClick();

@@ -148,8 +148,8 @@ public class StoreTest extends AppTest {
         row(list, 2).findViewById(R.id.btnPurchasePack1).performClick();
         dialog(store, PurchaseSuccessDialogFragment.class);
         assertEquals(480, server.stage().get("totalsurplecoins").getAsInt());
-        assertEquals(1, server.player.getAsJsonObject("boosters").get("2x").getAsInt());
-        assertEquals("1/5", ((TextView) row(list, 2).findViewById(R.id.tvAvailablePack1)).getText().toString());
+        assertEquals(3, server.player.getAsJsonObject("boosters").get("2x").getAsInt());
+        assertEquals("3/5", ((TextView) row(list, 2).findViewById(R.id.tvAvailablePack1)).getText().toString());
         dismissAll(store);
         row(list, 2).findViewById(R.id.btnInfo).performClick();
         InformationDialogFragment info = dialog(store, InformationDialogFragment.class);
@@ -164,8 +164,8 @@ public class StoreTest extends AppTest {
         confirm(store);
         dialog(store, PurchaseSuccessDialogFragment.class);
         assertEquals(18, server.stage().get("totalsurpleruby").getAsInt());
-        assertEquals(1, server.player.getAsJsonObject("boosters").get("Switch").getAsInt());
-        assertEquals("1/3", ((TextView) row(list, 3).findViewById(R.id.pack1Available)).getText().toString());
+        assertEquals(3, server.player.getAsJsonObject("boosters").get("Switch").getAsInt());
+        assertEquals("3/3", ((TextView) row(list, 3).findViewById(R.id.pack1Available)).getText().toString());
         dismissAll(store);
         row(list, 2).findViewById(R.id.btnInfo).performClick();
         InformationDialogFragment info = dialog(store, InformationDialogFragment.class);
