@@ -3,8 +3,8 @@
  * A stage holds ten sessions, numbered on from stage to stage (stage 2 holds sessions 11-20); a session
  * holds the games of game_session.json. The player's place is userStageInfo's currentstage and
  * currentsession, and "currentgame" (1 = the first game); the scores played are kept per session in
- * the player's record under "scores". The quiz offers the player's boosters (Store's "boosters", a
- * type not there with game_quiz.json's own Available), and a game's end takes those used off them.
+ * the player's record under "scores". The quiz offers the player's boosters (Store's "boosters"), and a
+ * game's end takes those used off them.
  */
 package standin.gameserver;
 
@@ -54,12 +54,8 @@ class Game {
             start.add("Questions", first);
             o.add("quizStart", start);
             o.add("totalTimeInSeconds", quiz.get("totalTimeInSeconds"));
-            JsonObject owned = Store.owned(s);
             for (JsonElement group : quiz.getAsJsonArray("boosters")) {
-                for (JsonElement p : group.getAsJsonObject().getAsJsonArray("boosters")) {
-                    JsonObject pack = p.getAsJsonObject();
-                    pack.addProperty("Available", available(quiz, owned, pack.get("GameBoosterType").getAsString()));
-                }
+                Store.showOwned(s, group.getAsJsonObject().getAsJsonArray("boosters"));
             }
             o.add("boosters", quiz.get("boosters"));
             return ok(o);
@@ -180,27 +176,11 @@ class Game {
         return null;
     }
 
-    /** The player's count of that booster type: Store's "boosters", else the quiz's own Available. */
-    static long available(JsonObject quiz, JsonObject owned, String type) {
-        if (owned.has(type)) {
-            return owned.get(type).getAsLong();
-        }
-        for (JsonElement group : quiz.getAsJsonArray("boosters")) {
-            for (JsonElement p : group.getAsJsonObject().getAsJsonArray("boosters")) {
-                if (p.getAsJsonObject().get("GameBoosterType").getAsString().equals(type)) {
-                    return p.getAsJsonObject().get("Available").getAsLong();
-                }
-            }
-        }
-        return 0;
-    }
-
     /** Takes one of each booster the comma-separated text names ("2x", "5s,10s") off the player's. */
-    static void use(GameServer s, JsonObject quiz, String used) {
-        JsonObject owned = Store.owned(s);
+    static void use(GameServer s, String used) {
         for (String type : used.split(",")) {
             if (!type.trim().isEmpty()) {
-                owned.addProperty(type.trim(), available(quiz, owned, type.trim()) - 1);
+                Store.addBooster(s, type.trim(), -1);
             }
         }
     }
@@ -236,10 +216,10 @@ class Game {
             total += points;
             coins += base * mult;
             correct += right ? 1 : 0;
-            use(s, quiz, Account.text(a, "Multiplier"));
+            use(s, Account.text(a, "Multiplier"));
         }
-        use(s, quiz, Account.text(body, "TimeBonus"));
-        use(s, quiz, Account.text(body, "XpMultiplier"));
+        use(s, Account.text(body, "TimeBonus"));
+        use(s, Account.text(body, "XpMultiplier"));
         int saved = body.has("TimeSavedMs") ? body.get("TimeSavedMs").getAsInt() : 0;
         int perSecond = correct == 3 ? 1 : 0;
         // as ScoreInfo works out its time line: the seconds saved times timeSaveScore, cut to an int

@@ -41,17 +41,8 @@ class Settings {
         });
         s.route("user/GetUserBoosterInfo", body -> {
             JsonObject o = s.data("settings_boosters").getAsJsonObject();
-            JsonObject owned = s.player.getAsJsonObject("boosters");
-            if (owned != null) {
-                for (JsonElement group : o.getAsJsonArray("data")) {
-                    for (JsonElement pack : group.getAsJsonObject().getAsJsonArray("boosterData")) {
-                        JsonObject p = pack.getAsJsonObject();
-                        JsonElement count = owned.get(p.get("GameBoosterType").getAsString());
-                        if (count != null) {
-                            p.add("Available", count);
-                        }
-                    }
-                }
+            for (JsonElement group : o.getAsJsonArray("data")) {
+                Store.showOwned(s, group.getAsJsonObject().getAsJsonArray("boosterData"));
             }
             return ok(o);
         });

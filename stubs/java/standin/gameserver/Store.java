@@ -146,9 +146,20 @@ class Store {
         return o;
     }
 
+    /** Sets each pack's Available to the player's count of its GameBoosterType, where the player has one. */
+    static void showOwned(GameServer s, JsonArray packs) {
+        JsonObject owned = owned(s);
+        for (JsonElement p : packs) {
+            JsonObject pack = p.getAsJsonObject();
+            JsonElement count = owned.get(pack.get("GameBoosterType").getAsString());
+            if (count != null) {
+                pack.add("Available", count);
+            }
+        }
+    }
+
     /** Each booster row with the balances, and each pack's Available from the boosters owned. */
     private static JsonObject boosters(GameServer s, String file) throws IOException {
-        JsonObject owned = owned(s);
         JsonArray data = s.data(file).getAsJsonArray();
         for (JsonElement e : data) {
             JsonObject row = e.getAsJsonObject();
@@ -156,13 +167,7 @@ class Store {
             JsonElement points = s.stage().get("totalsurplepoints");
             row.add("totalsurplepoints", points != null ? points : new com.google.gson.JsonPrimitive(0));
             row.add("userId", s.user().get("id"));
-            for (JsonElement p : row.getAsJsonArray("boosterData")) {
-                JsonObject pack = p.getAsJsonObject();
-                String type = pack.get("GameBoosterType").getAsString();
-                if (owned.has(type)) {
-                    pack.add("Available", owned.get(type));
-                }
-            }
+            showOwned(s, row.getAsJsonArray("boosterData"));
         }
         JsonObject o = new JsonObject();
         o.add("data", data);
