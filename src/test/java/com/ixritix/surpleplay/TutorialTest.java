@@ -2,8 +2,6 @@ package com.ixritix.surpleplay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -291,17 +289,5 @@ public class TutorialTest extends AppTest {
             assertEquals("station " + i + " played", i <= completed, s.isPlayed());
             assertEquals("station " + i + " active", i == completed + 1, s.isActive());
         }
-    }
-
-    /** A finger's tap on the middle of the view, through whatever lies over it in the window. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }
