@@ -28,6 +28,9 @@ class Game {
     /** The points a SurpleCoin is worth (CorrectAnswerPoint): ScoreInfo's texts count coins X 500. */
     static final int COIN_POINTS = 500;
 
+    /** The XP each level asks for, times its number: level 1 asks for 2000 (player.json), level 2 for 4000. */
+    static final int LEVEL_XP = 2000;
+
     static void register(final GameServer s) throws IOException {
         JsonObject map = s.data("game_map").getAsJsonObject();
         final int size = map.get("iconSize").getAsInt();
@@ -195,8 +198,9 @@ class Game {
      * Scores the three answers sent: a correct one (by the question's own answers) earns its
      * question's points in coins, COIN_POINTS a coin, times its Golden Boost multiplier (0 in
      * ScoreNMultiplier when none); a wrong one 0. With all three right each second saved adds a
-     * point (timeSaveScore). XP is the total times the Mind Enhancer. The player's balances grow by
-     * them, the boosters used are taken off, and the game moves on to the next one of the session.
+     * point (timeSaveScore). XP is the total times the Mind Enhancer; each level reached asks for
+     * LEVEL_XP more than the last. The player's balances grow by them, the boosters and power-ups
+     * used are taken off, and the game moves on to the next one of the session.
      */
     static JsonObject gameEnd(GameServer s, JsonObject body) throws IOException {
         JsonObject quiz = s.data("game_quiz").getAsJsonObject(), score = new JsonObject();
@@ -217,6 +221,7 @@ class Game {
             coins += base * mult;
             correct += right ? 1 : 0;
             use(s, Account.text(a, "Multiplier"));
+            use(s, Account.text(a, "powerUp"));
         }
         use(s, Account.text(body, "TimeBonus"));
         use(s, Account.text(body, "XpMultiplier"));
@@ -242,6 +247,7 @@ class Game {
         while (levelXp >= st.get("currentLevelTotalXP").getAsInt()) {
             levelXp -= st.get("currentLevelTotalXP").getAsInt();
             st.addProperty("currentlevel", st.get("currentlevel").getAsInt() + 1);
+            st.addProperty("currentLevelTotalXP", st.get("currentlevel").getAsInt() * LEVEL_XP);
         }
         st.addProperty("currentLevelXP", levelXp);
 

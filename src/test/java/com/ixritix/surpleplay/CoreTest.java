@@ -56,7 +56,7 @@ public class CoreTest extends AppTest {
         assertEquals("101", user.getId());
         assertEquals("token-101", user.getAuthToken());
         assertEquals("voyager@example.com", user.getEmail());
-        assertEquals(100, user.getStageInfo().getCurrentLevelTotalMemory());
+        assertEquals(2000, user.getStageInfo().getCurrentLevelTotalMemory());
     }
 
     @Test

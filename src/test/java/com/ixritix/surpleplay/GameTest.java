@@ -225,6 +225,9 @@ public class GameTest extends AppTest {
         assertEquals(1, score.game);
         assertEquals(506, server.stage().get("totalsurplecoins").getAsInt());
         assertEquals(2, server.stage().get("currentgame").getAsInt());
+        assertEquals(1, server.player.getAsJsonObject("boosters").get("Switch").getAsInt());
+        // over 3000 XP passes level 1's 2000, short of level 2's 4000
+        assertEquals(2, server.stage().get("currentlevel").getAsInt());
     }
 
     @Test

@@ -161,13 +161,14 @@ public class SpinTest extends AppTest {
         forget("first_interaction_with_vorouna");
         server.stage().addProperty("currentlevel", 2);
         server.stage().addProperty("currentLevelXP", 40);
+        server.stage().addProperty("currentLevelTotalXP", 4000);
         storeUser();
         SpinWheelActivity wheel = open(new Intent(App.getAppContext(), SpinWheelActivity.class));
         wheel.findViewById(R.id.btnStatistics).performClick();
         instruction(wheel, R.string.first_interaction_with_vorouna).getView().findViewById(R.id.ivClose).performClick();
         View stats = dialog(wheel, StatisticsDialogFragment.class).getView();
         assertEquals(wheel.getString(R.string.level_number, 2), text(stats, R.id.tvMemoryCount));
-        assertEquals("40 / 100", text(stats, R.id.tvMemoryDetails));
+        assertEquals("40 / 4000", text(stats, R.id.tvMemoryDetails));
         assertEquals("500", text(stats, R.id.tvCoinsCount));
         assertEquals("20", text(stats, R.id.tvStarRocksCount));
         assertEquals("1000", text(stats, R.id.tvCashCount));
