@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -144,6 +145,20 @@ public abstract class AppTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the walkthrough's "Got it" and taps it where it shows. */
+    protected static void gotIt(Activity activity) throws Exception {
+        final View[] button = new View[1];
+        final ViewGroup walk = (ViewGroup) activity.findViewById(R.id.vgWalkThrough);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                button[0] = walk.findViewById(R.id.btnGotIt);
+                return button[0] != null && button[0].hasOnClickListeners();
+            }
+        });
+        tap(button[0]);
     }
 
     /** The app's message dialog whose message starts with that text, once it shows. */

@@ -82,8 +82,7 @@ public class GameTest extends AppTest {
 
         // first visit: the walkthrough, then the station's guide messages
         final View walkThrough = map.findViewById(R.id.vgWalkThrough);
-        waitFor(() -> walkThrough.findViewById(R.id.btnGotIt) != null && walkThrough.findViewById(R.id.btnGotIt).hasOnClickListeners());
-        tap(walkThrough.findViewById(R.id.btnGotIt));
+        gotIt(map);
         assertTrue(App.getPreferences().getUserInfo().isGotIT());
         assertEquals(View.GONE, walkThrough.getVisibility());
         dialog(map, VorounaInstructionFragment.class).getView().findViewById(R.id.ivClose).performClick();

@@ -3,7 +3,6 @@ package com.ixritix.surpleplay;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -253,20 +252,6 @@ public class TutorialTest extends AppTest {
             }
         });
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Waits for the walkthrough's "Got it" and taps it where it shows. */
-    private static void gotIt(Activity activity) throws Exception {
-        final View[] button = new View[1];
-        final ViewGroup walk = (ViewGroup) activity.findViewById(R.id.vgWalkThrough);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                button[0] = walk.findViewById(R.id.btnGotIt);
-                return button[0] != null && button[0].hasOnClickListeners();
-            }
-        });
-        tap(button[0]);
     }
 
     /** Opens the station map with that many stations completed, as sign-in and the avatar screen leave it. */
