@@ -112,6 +112,11 @@ public class GameServer {
         routes.put(path, route);
     }
 
+    /** The answer that path gives now, so that a test can wrap it. */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** A data file of stubs/gameserver, read afresh on each call. */
     public JsonElement data(String name) throws IOException {
         try (Reader r = Files.newBufferedReader(new File(dataDir, name + ".json").toPath(), StandardCharsets.UTF_8)) {

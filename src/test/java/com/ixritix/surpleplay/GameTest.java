@@ -38,7 +38,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.gameserver.GameServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -72,9 +76,22 @@ public class GameTest extends AppTest {
 
     @Test
     public void stageMapShowsSessionsAndOpensGames() throws Exception {
+        // On a phone the map is laid out long before its answer comes, and the walkthrough is
+        // measured from that layout; here the answer waits until the map is open.
+        final CountDownLatch laidOut = new CountDownLatch(1);
+        final GameServer.Route answer = server.route("GameStage/DashboardInfo");
+        server.route("GameStage/DashboardInfo", body -> {
+            try {
+                laidOut.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return answer.answer(body);
+        });
         MenuActivity menu = startToMenu();
         menu.findViewById(R.id.btnPlay).performClick();
         final DashboardActivity map = open(nextStarted(menu));
+        laidOut.countDown();
         final RecyclerView stages = (RecyclerView) map.findViewById(R.id.rvStages);
         waitFor(() -> stages.getAdapter() != null && stages.getChildCount() > 0
                 && ((ViewGroup) stages.getChildAt(0)).getChildCount() >= 10);

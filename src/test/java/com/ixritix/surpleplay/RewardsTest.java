@@ -283,7 +283,9 @@ public class RewardsTest extends AppTest {
         App.getPreferences().setPanVerificationStatus(server.user().get("panVerificationStatus").getAsInt());
         App.getPreferences().setBankVerificationStatus(server.user().get("bankVerificationStatus").getAsInt());
         final MissionRewardsActivity rewards = open(new Intent(App.getAppContext(), MissionRewardsActivity.class));
-        waitFor(() -> text(rewards, R.id.tvCash).length() > 0);
+        // The layout's "0" stands until the player's sync has answered.
+        final String cash = String.valueOf(server.stage().get("totalsurplemoney").getAsLong());
+        waitFor(() -> text(rewards, R.id.tvCash).equals(cash));
         return rewards;
     }
 

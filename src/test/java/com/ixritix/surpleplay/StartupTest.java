@@ -12,8 +12,12 @@ import com.ixritix.surpleplay.dialogs.AlertMessageDialogFragment;
 import com.ixritix.surpleplay.utils.DataCache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +58,17 @@ public class StartupTest extends AppTest {
     public void forcedUpdateShowsAlertAndStays() throws Exception {
         server.route("Settings/AppVersion", body -> standin.gameserver.GameServer.Reply.ok(
                 new com.google.gson.JsonParser().parse("{\"IsForcefullUpdate\": true, \"VersionCode\": \"99\"}")));
+        // On a phone the answer comes within the logo's second. Here the logo's frames wait for the
+        // clock, which steps a millisecond at a time until the answer has come.
+        ShadowChoreographer.setPaused(true);
         SplashActivity splash = (SplashActivity) launch();
+        Field forced = SplashActivity.class.getDeclaredField("isForceUpdateAvailable");
+        forced.setAccessible(true);
+        for (long end = System.currentTimeMillis() + 10000; !forced.getBoolean(splash) && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowChoreographer.setPaused(false);
         AlertMessageDialogFragment alert = dialog(splash, AlertMessageDialogFragment.class);
         assertFalse(alert.isCancelable());
         alert.getView().findViewById(R.id.btnOk).performClick();
