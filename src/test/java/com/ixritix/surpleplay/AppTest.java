@@ -61,9 +61,14 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, 50);
+    }
+
+    /** The same, with the clock stepping that many milliseconds at a time. */
+    protected static void waitFor(Callable<Boolean> condition, long step) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

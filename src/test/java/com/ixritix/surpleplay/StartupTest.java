@@ -13,11 +13,9 @@ import com.ixritix.surpleplay.utils.DataCache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,14 +59,14 @@ public class StartupTest extends AppTest {
         // On a phone the answer comes within the logo's second. Here the logo's frames wait for the
         // clock, which steps a millisecond at a time until the answer has come.
         ShadowChoreographer.setPaused(true);
-        SplashActivity splash = (SplashActivity) launch();
-        Field forced = SplashActivity.class.getDeclaredField("isForceUpdateAvailable");
+        final SplashActivity splash = (SplashActivity) launch();
+        final Field forced = SplashActivity.class.getDeclaredField("isForceUpdateAvailable");
         forced.setAccessible(true);
-        for (long end = System.currentTimeMillis() + 10000; !forced.getBoolean(splash) && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+        try {
+            waitFor(() -> forced.getBoolean(splash), 1);
+        } finally {
+            ShadowChoreographer.setPaused(false);
         }
-        ShadowChoreographer.setPaused(false);
         AlertMessageDialogFragment alert = dialog(splash, AlertMessageDialogFragment.class);
         assertFalse(alert.isCancelable());
         alert.getView().findViewById(R.id.btnOk).performClick();
