@@ -104,9 +104,9 @@ public class BankAccountDetailsActivity extends BaseActivity {
                         // Fills the fields only when at least one bank value is present, so a user
                         // with no saved account keeps the empty form.
                         if (bankDTO.getAccountHolderName() != null || bankDTO.getIfscCode() != null || bankDTO.getAccountNumber() != null) {
-                            etName.setText("" + bankDTO.getAccountHolderName());
-                            etIfscCode.setText("" + bankDTO.getIfscCode());
-                            etAccountNumber.setText("" + bankDTO.getAccountNumber());
+                            etName.setText(bankDTO.getAccountHolderName());
+                            etIfscCode.setText(bankDTO.getIfscCode());
+                            etAccountNumber.setText(bankDTO.getAccountNumber());
                         }
                     }
                 }
@@ -140,12 +140,17 @@ public class BankAccountDetailsActivity extends BaseActivity {
                     panVerificationStatus = userInfoDTO.getPanVerificationStatus();
                     bankVerificationStatus = userInfoDTO.getBankVerificationStatus();
                 }
+                openMissionRewards();
             }
 
             @Override
             public void onFailure(String errorMessage) {
+                openMissionRewards();
             }
         });
+    }
+
+    private void openMissionRewards() {
         Intent intent = new Intent(activity, MissionRewardsActivity.class);
         intent.putExtra("PAN_STATUS", panVerificationStatus);
         intent.putExtra("BANK_STATUS", bankVerificationStatus);
