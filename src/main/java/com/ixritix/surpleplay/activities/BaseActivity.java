@@ -118,8 +118,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         UserInfoDTO userInfoDTO = JsonHelper.getUserInfo(response);
                         App.getAppContext().setUserInfoDTO(userInfoDTO);
                         setUserLives(containerLives);
-                        App.getPreferences().setBankVerificationStatus(userInfoDTO.getBankVerificationStatus());
-                        App.getPreferences().setPanVerificationStatus(userInfoDTO.getPanVerificationStatus());
+                        if (userInfoDTO != null) {
+                            App.getPreferences().setBankVerificationStatus(userInfoDTO.getBankVerificationStatus());
+                            App.getPreferences().setPanVerificationStatus(userInfoDTO.getPanVerificationStatus());
+                        }
 
                         if (userInfoDTO != null && userInfoDTO.getRemainingLife() < userInfoDTO.getLifeContainerSize()) {
                             startTimer();
@@ -201,6 +203,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             int checkTime = (int) (time / 60_000);
 
             if (checkTime > 0) {
+                if (lifeTimer != null) {
+                    lifeTimer.cancel();
+                }
                 lifeTimer = new LifeCountDownTimer(time, 1000);
                 lifeTimer.start();
             } else {
@@ -612,6 +617,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void checkDbStatus() {
         if (!DataCache.creatingDb) {
             if (!App.getPreferences().getDbInitStatus()) {
+                DataCache.creatingDb = true;
                 // Clears the table before reloading so messages from an earlier unfinished load
                 // are not inserted twice.
                 App.getDbHelper().clearDB();
