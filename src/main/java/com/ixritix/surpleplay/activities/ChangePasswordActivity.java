@@ -247,16 +247,16 @@ public class ChangePasswordActivity extends BaseActivity {
 
     /**
      * Checks run in order and only the first failure is reported. The current password is required
-     * only when the user already has one. Reuse is caught only when the untrimmed current and new
-     * texts are equal. When the current field is empty this check never fires, because the new
+     * only when the user already has one. Reuse is caught only when the untrimmed current text
+     * equals the trimmed new text. When the current field is empty this check never fires, because the new
      * password is already known to be non-empty.
      */
     private boolean validateFields() {
         boolean isValid = false;
 
         String currentPassword = etCurrentPassword.getText().toString();
-        String newPassword = etNewPassword.getText().toString();
-        String confirmPassword = etConfirmPassword.getText().toString();
+        String newPassword = etNewPassword.getText().toString().trim();
+        String confirmPassword = etConfirmPassword.getText().toString().trim();
 
 
         if (App.getAppContext().getUserInfoDTO().isHasPassword() && StringUtils.isEmpty(currentPassword)) {
