@@ -85,7 +85,7 @@ public class ChangeUsernameActivity extends BaseActivity {
         // An empty name is skipped silently. A name containing a space shows a message instead of
         // querying the server.
         if (ConnectivityUtil.isConnected(activity) && !hasFocus && !isUsernameVerified) {
-            String username = etUsername.getText().toString().trim();
+            final String username = etUsername.getText().toString().trim();
 
             if (!StringUtils.isEmpty(username)) {
                 if (!username.contains(" ")) {
@@ -98,8 +98,11 @@ public class ChangeUsernameActivity extends BaseActivity {
                     App.getAPIHelper().userNameAvailable(map, new APICallback<Map>(activity) {
                         @Override
                         public void onResponse(Map map) {
-                            isUsernameVerified = true;
                             pdUsername.setVisibility(View.GONE);
+                            if (!username.equals(etUsername.getText().toString().trim())) {
+                                return;
+                            }
+                            isUsernameVerified = true;
                             // The tick appears only when the callback status is SUCCESS.
                             isUsernameAvailable = Status.SUCCESS == getStatus();
                             if (isUsernameAvailable) {
@@ -133,9 +136,9 @@ public class ChangeUsernameActivity extends BaseActivity {
 
     @OnClick(R.id.btnSubmit)
     public void onClickSubmit() {
-        // Validation trims the username, but the untrimmed text is what gets sent. Submitting does
+        // Validation trims the username, and the trimmed text is what gets sent. Submitting does
         // not depend on isUsernameAvailable.
-        String userName = etUsername.getText().toString();
+        String userName = etUsername.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         if (validateFields()) {
             RegisterDTO registerDTO = new RegisterDTO();
