@@ -136,7 +136,7 @@ public class ContactUsActivity extends BaseActivity {
      */
     public boolean validateFields() {
         String query = etQuery.getText().toString();
-        if (spContactUs.getSelectedItemPosition() == 0) {
+        if (spContactUs.getSelectedItemPosition() <= 0) {
             SnackBarUtils.showSnackBar(activity, R.string.error_select_query_type);
             return false;
         } else if (StringUtils.isEmpty(query)) {
