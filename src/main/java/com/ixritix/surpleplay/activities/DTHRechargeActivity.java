@@ -114,7 +114,7 @@ public class DTHRechargeActivity extends BaseActivity {
                     EprsMobileResponseDTO eprsMobileResponseDTO = JsonHelper.getEprsMobileResponse(response);
                     // An EprsUniqueID of "1" means success. Any other value shows the server's
                     // description together with the merchant id.
-                    if (eprsMobileResponseDTO.getEprsUniqueID().equals("1")) {
+                    if ("1".equals(eprsMobileResponseDTO.getEprsUniqueID())) {
                         dismissProgressDialog();
                         SnackBarUtils.showSnackBar(activity, getString(R.string.dth_recharge_success) + eprsMobileResponseDTO.getMerchantUniqueID() + getString(R.string.future_response));
                         // Fields are cleared only on success, so after a failure the user can
@@ -125,6 +125,9 @@ public class DTHRechargeActivity extends BaseActivity {
                         dismissProgressDialog();
                         SnackBarUtils.showSnackBar(activity, eprsMobileResponseDTO.getResponseData().getDescription() + getString(R.string.transaction_id_txt) + eprsMobileResponseDTO.getMerchantUniqueID() + getString(R.string.future_response));
                     }
+                } else {
+                    dismissProgressDialog();
+                    SnackBarUtils.showSnackBar(activity, R.string.error_server_communication);
                 }
             }
 
