@@ -264,7 +264,7 @@ public class DashboardActivity extends BaseActivity {
 
                             checkMessage("bg");
                         }
-                        if (stageDTO.gethasMessageForUser()) {
+                        if (stageDTO != null && stageDTO.gethasMessageForUser()) {
                             AlertMessageDialogFragment fragment = new AlertMessageDialogFragment();
                             fragment.setMessage(stageDTO.getleaderboardMessage());
                             fragment.show(getSupportFragmentManager(),"AlertMessageDialogFragment");
@@ -275,7 +275,12 @@ public class DashboardActivity extends BaseActivity {
                         }
                         // isRequestInProgress stays true until the image download finishes in
                         // onPostExecute.
-                        new DownloadStageFiles(stageDTO).execute();
+                        if (stageDTO != null) {
+                            new DownloadStageFiles(stageDTO).execute();
+                        } else {
+                            vProgressBar.setVisibility(View.GONE);
+                            isRequestInProgress = false;
+                        }
                     } else {
                         vProgressBar.setVisibility(View.GONE);
                         isRequestInProgress = false;
@@ -321,7 +326,12 @@ public class DashboardActivity extends BaseActivity {
 
                             }
                         }
-                        new DownloadStageFiles(stageDTO, true).execute();
+                        if (stageDTO != null) {
+                            new DownloadStageFiles(stageDTO, true).execute();
+                        } else {
+                            vProgressBar.setVisibility(View.GONE);
+                            isRequestInProgress = false;
+                        }
                     } else {
                         vProgressBar.setVisibility(View.GONE);
                         isRequestInProgress = false;
@@ -520,7 +530,9 @@ public class DashboardActivity extends BaseActivity {
                 stageBitmap = downloadDataInFile(stageDTO.getWorldImageURL(), stageWorldImageFile);
                 stageViewData.setStageBitmap(stageBitmap);
                 stageViewData.setStageFilePath(stageWorldImageFile.getAbsolutePath());
-                App.getPreferences().saveData(stageDTO.getWorldImageURL(), stageWorldImageFile.getAbsolutePath());
+                if (stageBitmap != null) {
+                    App.getPreferences().saveData(stageDTO.getWorldImageURL(), stageWorldImageFile.getAbsolutePath());
+                }
             }
 
             // session image
@@ -541,7 +553,9 @@ public class DashboardActivity extends BaseActivity {
                     sessionBitmap = downloadDataInFile(stageDTO.getSessionList().get(0).getIconImageURL(), sessionIconImageFile);
                     stageViewData.setSessionBitmap(sessionBitmap);
                     stageViewData.setSessionFilePath(sessionIconImageFile.getAbsolutePath());
-                    App.getPreferences().saveData(stageDTO.getSessionList().get(0).getIconImageURL(), sessionIconImageFile.getAbsolutePath());
+                    if (sessionBitmap != null) {
+                        App.getPreferences().saveData(stageDTO.getSessionList().get(0).getIconImageURL(), sessionIconImageFile.getAbsolutePath());
+                    }
                 }
             }
             System.gc();
@@ -573,15 +587,17 @@ public class DashboardActivity extends BaseActivity {
          */
         private Bitmap downloadDataInFile(String urlStr, File file) {
             Bitmap bmImg = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 Log.d(TAG, "downloadDataInFile: "+urlStr);
                 URL url = new URL(urlStr);
                 URLConnection ucon = url.openConnection();
                 ucon.connect();
-                InputStream is = url.openStream();
+                is = ucon.getInputStream();
                 bmImg = BitmapFactory.decodeStream(is);
                 if (bmImg != null) {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     // PNG is lossless, so the quality value of 100 has no effect.
                     bmImg.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
@@ -590,6 +606,17 @@ public class DashboardActivity extends BaseActivity {
             } catch (Exception e) {
                 Logger.error(e.getMessage());
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return bmImg;
         }
