@@ -2,6 +2,7 @@ package com.ixritix.surpleplay;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +43,14 @@ import standin.gameserver.GameServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,6 +247,22 @@ public class GameTest extends AppTest {
         assertEquals(1, server.player.getAsJsonObject("boosters").get("Switch").getAsInt());
         // over 3000 XP passes level 1's 2000, short of level 2's 4000
         assertEquals(2, server.stage().get("currentlevel").getAsInt());
+    }
+
+    @Test
+    public void jumpOnTheLastQuestionEndsTheGameOnce() throws Exception {
+        final GameActivity game = open(startQuiz());
+        answerRight(game);
+        answerRight(game);
+        waitFor(() -> game.findViewById(R.id.containerBoard).getVisibility() == View.VISIBLE);
+        game.findViewById(R.id.optionPowerUp).performClick();
+        ShadowLooper.idleMainLooper();
+        game.findViewById(R.id.btnPowerUpOptSkip).performClick();
+        assertEquals(GameSummaryActivity.class.getName(), nextStarted(game).getComponent().getClassName());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertNull(shadowOf(game).getNextStartedActivity());
+        List<Fragment> shown = game.getSupportFragmentManager().getFragments();
+        assertTrue(shown == null || shown.stream().noneMatch(f -> f instanceof SimpleInstructionFragment || f instanceof TimeUpDialogFragment));
     }
 
     @Test

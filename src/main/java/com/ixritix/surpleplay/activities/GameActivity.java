@@ -309,6 +309,7 @@ public class GameActivity extends BaseActivity {
     private int timeSpentQuestion1;
     private int timeSpentQuestion2;
     private int timeSpentQuestion3;
+    private int timedLevel = 1;
     private int totalQuizDuration;
     private boolean onBackPressed;
     private ExitGameDialogFragment exitConfirmation;
@@ -1021,19 +1022,22 @@ public class GameActivity extends BaseActivity {
     }
 
     private void setQuestion() {
-        switch (difficultyLevel) {
-            case 2:
-                timeSpentQuestion1 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer;
-                Logger.error("Spent Time For Question 1 : " + timeSpentQuestion1);
-                break;
-            case 3:
-                timeSpentQuestion2 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer - timeSpentQuestion1;
-                Logger.error("Spent Time For Question 2 : " + timeSpentQuestion2);
-                break;
-            case 4:
-                timeSpentQuestion3 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer - (timeSpentQuestion1 + timeSpentQuestion2);
-                Logger.error("Spent Time For Question 3 : " + timeSpentQuestion3);
-                break;
+        if (difficultyLevel != timedLevel) {
+            timedLevel = difficultyLevel;
+            switch (difficultyLevel) {
+                case 2:
+                    timeSpentQuestion1 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer;
+                    Logger.error("Spent Time For Question 1 : " + timeSpentQuestion1);
+                    break;
+                case 3:
+                    timeSpentQuestion2 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer - timeSpentQuestion1;
+                    Logger.error("Spent Time For Question 2 : " + timeSpentQuestion2);
+                    break;
+                case 4:
+                    timeSpentQuestion3 = (quizDTO.getTotalTime() * 1000) - (int) questionTimer - (timeSpentQuestion1 + timeSpentQuestion2);
+                    Logger.error("Spent Time For Question 3 : " + timeSpentQuestion3);
+                    break;
+            }
         }
         if (difficultyLevel <= 3) {
             tvQuestionNumber.setText(getString(R.string.question_number, difficultyLevel));
@@ -1397,6 +1401,8 @@ public class GameActivity extends BaseActivity {
                     noServiceAvailable(GameSelectionActivity.class, true);
                 }
             });
+        } else {
+            resumeTimer();
         }
     }
 
@@ -1787,7 +1793,9 @@ public class GameActivity extends BaseActivity {
                 }
             }
         }
-        resumeTimer();
+        if (difficultyLevel <= 3) {
+            resumeTimer();
+        }
     }
 
     private void addTimeBender(int timeBenderOption) {
