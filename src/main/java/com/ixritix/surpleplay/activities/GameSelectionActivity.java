@@ -175,6 +175,9 @@ public class GameSelectionActivity extends BaseActivity {
                             vgTotalScore.setVisibility(View.VISIBLE);
                             tvTotalScore.setText(getString(R.string.earth_score,totalScoreCount));
                         }
+                        else {
+                            tvEmptyView.setVisibility(View.VISIBLE);
+                        }
                     }
                     else {
                         tvEmptyView.setVisibility(View.VISIBLE);
