@@ -330,6 +330,9 @@ public class LeaderBoardActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        winnerList.clear();
+                        winnerRecyclerList.notifyDataSetChanged();
+                        emptyViewHandler(true);
                     }
                 }
 
