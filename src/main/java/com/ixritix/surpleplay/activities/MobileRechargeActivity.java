@@ -117,18 +117,17 @@ public class MobileRechargeActivity extends BaseActivity {
                         new APICallback<Map>(activity) {
                             @Override
                             public void onResponse(Map map) {
+                                dismissProgressDialog();
                                 if (map != null) {
                                     EprsMobileResponseDTO eprsMobileResponseDTO = JsonHelper.getEprsMobileResponse(map);
                                     // An EprsUniqueID of "1" counts as success. Both fields are
                                     // then cleared, so a repeat tap needs fresh input.
-                                    if (eprsMobileResponseDTO.getEprsUniqueID().equals("1")) {
-                                        dismissProgressDialog();
+                                    if ("1".equals(eprsMobileResponseDTO.getEprsUniqueID())) {
                                         SnackBarUtils.showSnackBar(activity, getString(R.string.mobile_recharge_success) + eprsMobileResponseDTO.getMerchantUniqueID() + getString(R.string.future_response));
                                         etMobileNumber.setText("");
                                         etRechargeAmount.setText("");
 
                                     } else {
-                                        dismissProgressDialog();
                                         // On any other ID, the server's description is shown along
                                         // with the merchant ID for reference.
                                         SnackBarUtils.showSnackBar(activity, eprsMobileResponseDTO.getResponseData().getDescription() + getString(R.string.transaction_id_txt) + eprsMobileResponseDTO.getMerchantUniqueID() + getString(R.string.future_response));
