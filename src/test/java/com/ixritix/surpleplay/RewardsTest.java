@@ -47,6 +47,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,10 @@ public class RewardsTest extends AppTest {
         final TextView resend = (TextView) otp.findViewById(R.id.btnResendOTP);
         waitFor(() -> server.user().has("otpCode"));
         assertFalse(resend.isEnabled());
+        ((EditText) otp.findViewById(R.id.etOTP)).setText("000000");
+        click(otp, R.id.btnVerify);
+        alert(otp, "The OTP does not match");
+        assertNull(shadowOf(otp).getNextStartedActivity());
 
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[]{deliverPdu("Your otp is 482913")});

@@ -116,7 +116,8 @@ public class OTPVerificationActivity extends BaseActivity {
                                         user.setOtpVerified((Boolean) map.get("isOtpVerified"));
                                     App.getPreferences().setUserInfo(user);
                                     SnackBarUtils.showSnackBar(activity, (String) map.get("message"));
-                                    navigateToBankDetails();
+                                    if (!Boolean.FALSE.equals(map.get("isOtpVerified")))
+                                        navigateToBankDetails();
                                 }
                             }
 
@@ -150,9 +151,9 @@ public class OTPVerificationActivity extends BaseActivity {
             App.getAPIHelper().requestOTP(otpRequestMap, new APICallback<Map>(activity) {
                 @Override
                 public void onResponse(Map map) {
-                    if (!StringUtils.isEmpty((String) map.get("OTPCode"))) {
+                    if (map != null && !StringUtils.isEmpty((String) map.get("OTPCode"))) {
                         etOtp.setText((String) map.get("OTPCode"));
-                    } else {
+                    } else if (map != null) {
                         SnackBarUtils.showSnackBar(activity, (String) map.get("message"));
                     }
                     stopProgress();
@@ -283,6 +284,9 @@ public class OTPVerificationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (quizTimer != null) {
+            quizTimer.cancel();
+        }
         App.getEventBus().unregister(activity);
         super.onDestroy();
     }
