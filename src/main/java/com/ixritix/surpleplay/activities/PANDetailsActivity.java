@@ -107,6 +107,10 @@ public class PANDetailsActivity extends BaseActivity implements ImageHelper.Comp
     private UploadStatusDialogFragment statusDialogFragment;
     private int panVerificationStatus;
     private int bankVerificationStatus;
+    /**
+     * Holds the server image target while Picasso loads it.
+     */
+    private Target panImageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,10 +146,10 @@ public class PANDetailsActivity extends BaseActivity implements ImageHelper.Comp
                         // Any one of name, number or image URL is enough to fill the form from the
                         // server data.
                         if (panDTO.getCardHolderName() != null || panDTO.getCardNumber() != null || panDTO.getCardImageUrl() != null) {
-                            etName.setText("" + panDTO.getCardHolderName());
-                            etPAN.setText("" + panDTO.getCardNumber());
+                            etName.setText(panDTO.getCardHolderName());
+                            etPAN.setText(panDTO.getCardNumber());
                             //load the PAN card image from its URL
-                            Picasso.with(activity).load(panDTO.getCardImageUrl()).into(new Target() {
+                            Picasso.with(activity).load(panDTO.getCardImageUrl()).into(panImageTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmapPicasso, Picasso.LoadedFrom from) {
                                     // A server image counts as selected, so the user can save
@@ -230,16 +234,17 @@ public class PANDetailsActivity extends BaseActivity implements ImageHelper.Comp
                     Log.d(TAG, "panBankStatus bankVerificationStatus: " + bankVerificationStatus);
 
                 }
-
+                openMissionRewards();
             }
 
             @Override
             public void onFailure(String message) {
-
+                openMissionRewards();
             }
         });
+    }
 
-        // The intent reads the status fields as they stand when this line runs.
+    private void openMissionRewards() {
         Intent intent = new Intent(activity, MissionRewardsActivity.class);
         intent.putExtra("PAN_STATUS", panVerificationStatus);
         intent.putExtra("BANK_STATUS", bankVerificationStatus);
