@@ -157,8 +157,10 @@ public class RegisterActivity extends BaseActivity {
 							isEmailAvailable = false;
 							pdEmailLoader.setVisibility(View.GONE);
 							etEmailAddress.setError(message);
+							etEmailAddress.setEnabled(true);
 							etEmailAddress.requestFocus();
 						} else {
+							pdEmailLoader.setVisibility(View.GONE);
 							super.onFailure(message);
 						}
 						etEmailAddress.setEnabled(true);
@@ -211,8 +213,10 @@ public class RegisterActivity extends BaseActivity {
 								isUsernameAvailable = false;
 								pdUsername.setVisibility(View.GONE);
 								etUsername.setError(message);
+								etUsername.setEnabled(true);
 								etUsername.requestFocus();
 							} else {
+								pdUsername.setVisibility(View.GONE);
 								super.onFailure(message);
 							}
 							etUsername.setEnabled(true);
@@ -283,6 +287,8 @@ public class RegisterActivity extends BaseActivity {
 							startActivity(intent);
 							dismissProgressDialog();
 							delayedFinish();
+						} else {
+							dismissProgressDialog();
 						}
 					}
 
