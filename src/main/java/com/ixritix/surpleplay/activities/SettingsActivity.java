@@ -37,6 +37,7 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
     private String videoQuality;
     private String gameLanguage;
     private boolean soundFlag;
+    private CharSequence changePasswordText;
 
     @Bind(R.id.containerLife)
     LinearLayout containerLives;
@@ -116,11 +117,16 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
     }
 
     /**
-     * This only ever switches the label to set_password. It never switches it back.
+     * Switches the label to set_password, or back to the layout's original text once a password exists.
      */
     private void hasPassword() {
+        if (changePasswordText == null) {
+            changePasswordText = tvChangePassword.getText();
+        }
         if (!App.getAppContext().getUserInfoDTO().isHasPassword()) {
             tvChangePassword.setText(R.string.set_password);
+        } else {
+            tvChangePassword.setText(changePasswordText);
         }
     }
 
