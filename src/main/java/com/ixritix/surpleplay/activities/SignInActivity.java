@@ -94,8 +94,8 @@ public class SignInActivity extends BaseActivity {
 						UserInfoDTO userInfoDTO = JsonHelper.getUserInfo(map);
 
 
-						// Only a response that parses to a user moves on. Any other response does
-						// nothing further here.
+						// Only a response that parses to a user moves on. Any other response only
+						// dismisses the dialog.
 						if (userInfoDTO != null) {
 							App.getAppContext().setUserInfoDTO(userInfoDTO);
 							// This must be set before TrackUser runs, because the task copies it
@@ -157,6 +157,8 @@ public class SignInActivity extends BaseActivity {
 							}
 							delayedFinish();
 
+						} else {
+							dismissProgressDialog();
 						}
 					}
 
