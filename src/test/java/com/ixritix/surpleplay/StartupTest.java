@@ -2,6 +2,7 @@ package com.ixritix.surpleplay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixritix.surpleplay.activities.LauncherActivity;
 import com.ixritix.surpleplay.activities.MenuActivity;
@@ -14,8 +15,11 @@ import com.ixritix.surpleplay.utils.DataCache;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +78,27 @@ public class StartupTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateAnsweredAfterTheLogoStillStopsRouting() throws Exception {
+        final CountDownLatch logoEnded = new CountDownLatch(1);
+        server.route("Settings/AppVersion", body -> {
+            try {
+                logoEnded.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return standin.gameserver.GameServer.Reply.ok(
+                    new com.google.gson.JsonParser().parse("{\"IsForcefullUpdate\": true, \"VersionCode\": \"99\"}"));
+        });
+        final SplashActivity splash = (SplashActivity) launch();
+        final View loader = splash.findViewById(R.id.loader);
+        waitFor(() -> loader.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        logoEnded.countDown();
+        dialog(splash, AlertMessageDialogFragment.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

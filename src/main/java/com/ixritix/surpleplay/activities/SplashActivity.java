@@ -46,15 +46,16 @@ public class SplashActivity extends BaseActivity {
 	@Bind (R.id.loader)
 	View loader;
 	/**
-	 * This is read only when the logo animation ends. A version response that arrives later does
-	 * not stop routing that has already happened.
+	 * This is read when routing starts, once the logo animation has ended and any version request
+	 * has been answered.
 	 */
 	private boolean isForceUpdateAvailable;
 	private String appUpdateMessage;
 	/**
-	 * True when a version request was sent, so the loader is shown if the animation ends first.
+	 * True while a version request is pending, so the loader is shown if the animation ends first.
 	 */
 	private boolean versionCheck;
+	private boolean animationEnded;
 	private String userId;
 
 	@Override
@@ -73,6 +74,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		isActivityAlive = true;
+		animationEnded = false;
 
 		// The request starts before the animation so its answer can arrive before the animation
 		// ends.
@@ -95,8 +97,9 @@ public class SplashActivity extends BaseActivity {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				animationEnded = true;
 				if (versionCheck) loader.setVisibility(View.VISIBLE);
-				startGame();
+				else startGame();
 			}
 
 			@Override
@@ -218,11 +221,15 @@ public class SplashActivity extends BaseActivity {
 							e.printStackTrace();
 						}
 					}
+					versionCheck = false;
+					if (animationEnded) startGame();
 				}
 
 				@Override
 				public void onFailure(String s) {
 					loader.setVisibility(View.GONE);
+					versionCheck = false;
+					if (animationEnded) startGame();
 				}
 			});
 		} else {
