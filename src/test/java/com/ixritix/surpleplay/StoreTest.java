@@ -157,6 +157,16 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void anEmptyScoreBoosterStoreShowsItsBalancesAndTitle() throws Exception {
+        server.route("store/GetStoreInfoByScoreBooster", body -> standin.gameserver.GameServer.Reply.ok(
+                new com.google.gson.JsonParser().parse("{\"data\": []}")));
+        StoreBoosterActivity store = open(new Intent(App.getAppContext(), StoreBoosterActivity.class));
+        RecyclerView list = (RecyclerView) store.findViewById(R.id.rvScoreBooster);
+        row(list, 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void powerUpBoughtWithStarRocksAndInfoShown() throws Exception {
         PowerUpActivity store = open(new Intent(App.getAppContext(), PowerUpActivity.class));
         RecyclerView list = (RecyclerView) store.findViewById(R.id.rvPowerUps);

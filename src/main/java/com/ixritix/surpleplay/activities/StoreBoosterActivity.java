@@ -167,11 +167,13 @@ public class StoreBoosterActivity extends BaseActivity {
             List<Object> boosters = new ArrayList<>();
 
             UserInfoDTO userInfoDTO = app.getUserInfoDTO();
-            // The first entry carries the user's coin, money and ruby totals, so the list must
-            // hold at least one booster.
-            userInfoDTO.getStageInfo().setSurpleCoins(list.get(0).getTotalSurpleCoins());
-            userInfoDTO.getStageInfo().setSurpleMoney(list.get(0).getTotalSurpleMoney());
-            userInfoDTO.getStageInfo().setSurpleRuby(list.get(0).getTotalSurpleRuby());
+            // The first entry carries the user's coin, money and ruby totals; an empty list
+            // leaves the cached totals as they are.
+            if (!list.isEmpty()) {
+                userInfoDTO.getStageInfo().setSurpleCoins(list.get(0).getTotalSurpleCoins());
+                userInfoDTO.getStageInfo().setSurpleMoney(list.get(0).getTotalSurpleMoney());
+                userInfoDTO.getStageInfo().setSurpleRuby(list.get(0).getTotalSurpleRuby());
+            }
             // Row order the adapter relies on: user info header, section title, then one row per
             // booster.
             boosters.add(userInfoDTO);
