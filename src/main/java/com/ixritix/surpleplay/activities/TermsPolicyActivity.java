@@ -93,14 +93,14 @@ public class TermsPolicyActivity extends BaseActivity {
             }
 
             StringBuilder sb = new StringBuilder();
-            // Points are joined with newlines and no trailing newline. For example, ["a","b"]
-            // becomes "a\nb".
+            // Points are joined with line break tags and no trailing break. For example, ["a","b"]
+            // becomes "a<br>b".
             for (int i = 0; i < terms.getPoints().size(); i++) {
                 if (i == terms.getPoints().size() - 1) {
                     sb.append((String) terms.getPoints().get(i));
                 } else {
                     sb.append((String) terms.getPoints().get(i));
-                    sb.append("\n");
+                    sb.append("<br>");
                 }
 
             }
