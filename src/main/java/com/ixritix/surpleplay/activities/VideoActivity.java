@@ -211,6 +211,13 @@ public class VideoActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
                 // Blocks playVideo from restarting the finished video.
                 videoIsFinished = true;
+                mainHandler.removeCallbacks(vastCheckRunnable);
+                if (videoDTO.isVast() && videoDTO.getVastDetails() != null && !vast100Sent
+                        && !StringUtils.isEmpty(videoDTO.getVastDetails().getComplete100())) {
+                    Logger.debug("VAST API for 100%");
+                    new VASTTask().execute(videoDTO.getVastDetails().getComplete100());
+                    vast100Sent = true;
+                }
                 if (ConnectivityUtil.isConnected(activity)) {
                     closeVideo();
                     TrackUser();
@@ -246,6 +253,7 @@ public class VideoActivity extends BaseActivity {
                     public void onClickOk() {
                         Intent intent = new Intent(VideoActivity.this, GameSelectionActivity.class);
                         startActivity(intent);
+                        delayedFinish();
                     }
                 });
                 Logger.info("Video onError!");
@@ -625,6 +633,14 @@ public class VideoActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return sbResponse.toString();
         }
@@ -641,9 +657,14 @@ public class VideoActivity extends BaseActivity {
                 httpConnection.connect();
                 if (HttpURLConnection.HTTP_OK == httpConnection.getResponseCode()) {
                     stream = httpConnection.getInputStream();
+                } else {
+                    httpConnection.disconnect();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
             return stream;
         }
@@ -688,7 +709,6 @@ public class VideoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String error) {
-                        dismissProgressDialog();
                         Log.d("On Failure of response", "" + error);
 
                     }
