@@ -97,7 +97,7 @@ public class WalletHistoryActivity extends BaseActivity {
     }
 
     private void setUpAdapter() {
-        // With no connection nothing is requested, and the list keeps whatever it showed before.
+        // With no connection nothing is requested, and the list is cleared.
         if (ConnectivityUtil.isConnected(activity)) {
             showProgressDialog();
             rvTransaction.setHasFixedSize(true);
@@ -131,6 +131,8 @@ public class WalletHistoryActivity extends BaseActivity {
                     super.onFailure(message);
                 }
             });
+        } else {
+            rvTransaction.setAdapter(null);
         }
     }
 
