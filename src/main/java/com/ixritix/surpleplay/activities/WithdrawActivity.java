@@ -62,7 +62,7 @@ public class WithdrawActivity extends BaseActivity {
     @OnClick(R.id.btnSubmit)
     public void onClickSubmit() {
         if (validateField()) {
-            boolean isConfirmed = DataCache.panDTO.isConfirmed();
+            boolean isConfirmed = DataCache.panDTO != null && DataCache.panDTO.isConfirmed();
             // Final so the nested callbacks can capture it. It is the raw text as typed, passed
             // unparsed to the dialog and to the request.
             final String amount = etAmount.getText().toString();
