@@ -98,14 +98,15 @@ public class FaqRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				vContainerAnswer.setVisibility(View.VISIBLE);
 				ivExpand.setImageResource(R.mipmap.ic_collapse_white);
 				StringBuilder answersList = new StringBuilder();
+				int answerIndex = 0;
 				for (String answers : faqDTOs.get(position).getAnswers()) {
-					// Answers are joined with a newline between entries and none after the last;
-					// for example, ["a", "b"] gives "a\nb".
-					if (faqDTOs.get(position).getAnswers().indexOf(answers) == faqDTOs.get(position).getAnswers().size() - 1) {
+					// Answers are joined with a line break between entries and none after the last;
+					// for example, ["a", "b"] gives "a<br>b".
+					if (answerIndex++ == faqDTOs.get(position).getAnswers().size() - 1) {
 						answersList.append(answers);
 					} else {
 						answersList.append(answers);
-						answersList.append("\n");
+						answersList.append("<br>");
 					}
 				}
 				// The joined text is parsed as HTML, so answers may carry markup.
