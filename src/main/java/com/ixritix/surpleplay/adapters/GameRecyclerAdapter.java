@@ -1,6 +1,7 @@
 package com.ixritix.surpleplay.adapters;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,6 +82,8 @@ public class GameRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					// 10, for example 10, 20 or 0.
 					if (App.getAppContext().getUserInfoDTO().getStageInfo().getCurrentSession() % 10 == 0) {
 						gameViewHolder.ivSpinWheel.setImageResource(R.mipmap.ic_spin_mega);
+					} else {
+						gameViewHolder.ivSpinWheel.setImageDrawable(gameViewHolder.spinWheelDefault);
 					}
 					gameViewHolder.ivSpinWheel.setVisibility(View.VISIBLE);
 					gameViewHolder.tvScore.setText(App.getAppContext().getString(R.string.spin));
@@ -111,6 +114,7 @@ public class GameRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		final ImageView ivSparkle;
 		final ImageView ivLock;
 		final ImageView ivSpinWheel;
+		final Drawable spinWheelDefault;
 		final ViewGroup containerGame;
 		int position;
 
@@ -123,6 +127,7 @@ public class GameRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			ivSparkle = ButterKnife.findById(v, R.id.ivSparkle);
 			ivLock = ButterKnife.findById(v, R.id.ivLock);
 			ivSpinWheel = ButterKnife.findById(v, R.id.ivSpinWheel);
+			spinWheelDefault = ivSpinWheel.getDrawable();
 			v.setOnClickListener(this);
 		}
 
