@@ -2,6 +2,7 @@ package com.ixritix.surpleplay.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -92,6 +93,7 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				// With no colour found, the amount is always 1, even for the four named packs.
 				rewardsHolder.tvItemName1.setText(activity.getString(R.string.won_item,
 						String.valueOf(1)));
+				rewardsHolder.tvItemName1.setTextColor(rewardsHolder.defaultColor1);
 			}
 
 			rewardsHolder.ivItem1.setImageResource(pack.getItem1().getResourceId());
@@ -130,6 +132,7 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			{
 				rewardsHolder.tvItemName2.setText(activity.getString(R.string.won_item,
 						String.valueOf(1)));
+				rewardsHolder.tvItemName2.setTextColor(rewardsHolder.defaultColor2);
 			}
 
 			rewardsHolder.ivItem2.setImageResource(pack.getItem2().getResourceId());
@@ -168,6 +171,7 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			{
 				rewardsHolder.tvItemName3.setText(activity.getString(R.string.won_item,
 						String.valueOf(1)));
+				rewardsHolder.tvItemName3.setTextColor(rewardsHolder.defaultColor3);
 			}
 
 			rewardsHolder.ivItem3.setImageResource(pack.getItem3().getResourceId());
@@ -196,6 +200,10 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		final RelativeLayout containerItem2;
 		final RelativeLayout containerItem3;
 
+		final ColorStateList defaultColor1;
+		final ColorStateList defaultColor2;
+		final ColorStateList defaultColor3;
+
 		public RewardsViewHolder(View view)
 		{
 			super(view);
@@ -211,6 +219,10 @@ public class RewardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			containerItem1 = ButterKnife.findById(view, R.id.containerItem1);
 			containerItem2 = ButterKnife.findById(view, R.id.containerItem2);
 			containerItem3 = ButterKnife.findById(view, R.id.containerItem3);
+
+			defaultColor1 = tvItemName1.getTextColors();
+			defaultColor2 = tvItemName2.getTextColors();
+			defaultColor3 = tvItemName3.getTextColors();
 		}
 	}
 }
