@@ -140,6 +140,7 @@ public class StorePowerUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     powerUps.containerBtnPack1.setBackground(null);
                     powerUps.containerBtnPack1.setBackground(ContextCompat.getDrawable(activity, R.drawable.foreground_lock));
                     powerUps.containerBtnPack1.setImageResource(R.mipmap.ic_lock_big);
+                    powerUps.tvPack1Available.setText("");
                 }
 
                 // Slot 2, bound exactly like slot 1 but from pack index 1.
@@ -158,6 +159,7 @@ public class StorePowerUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     powerUps.containerBtnPack2.setBackground(null);
                     powerUps.containerBtnPack2.setBackground(ContextCompat.getDrawable(activity, R.drawable.foreground_lock));
                     powerUps.containerBtnPack2.setImageResource(R.mipmap.ic_lock_big);
+                    powerUps.tvPack2Available.setText("");
                 }
 
                 // Slot 3, from pack index 2.
@@ -176,6 +178,7 @@ public class StorePowerUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     powerUps.containerBtnPack3.setBackground(null);
                     powerUps.containerBtnPack3.setBackground(ContextCompat.getDrawable(activity, R.drawable.foreground_lock));
                     powerUps.containerBtnPack3.setImageResource(R.mipmap.ic_lock_big);
+                    powerUps.tvPack3Available.setText("");
                 }
 
                 // Slot 4, from pack index 3.
@@ -194,6 +197,7 @@ public class StorePowerUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     powerUps.containerBtnPack4.setBackground(null);
                     powerUps.containerBtnPack4.setBackground(ContextCompat.getDrawable(activity, R.drawable.foreground_lock));
                     powerUps.containerBtnPack4.setImageResource(R.mipmap.ic_lock_big);
+                    powerUps.tvPack4Available.setText("");
                 }
                 break;
         }
