@@ -148,8 +148,9 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             // With a null listener, taps on an option do nothing.
-            if (listener != null) {
-                listener.onClickOption((StoreOptionDTO) list.get(position));
+            int pos = getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onClickOption((StoreOptionDTO) list.get(pos));
             }
         }
     }
