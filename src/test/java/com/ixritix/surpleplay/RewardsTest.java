@@ -108,6 +108,7 @@ public class RewardsTest extends AppTest {
         WalletActivity wallet = open(new Intent(App.getAppContext(), WalletActivity.class));
         final RecyclerView list = (RecyclerView) wallet.findViewById(R.id.rvWalletOptions);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals("Mission Rewards", text(row(list, 0), R.id.tvTitle));
         assertEquals("1000", ((TextView) row(list, 3).findViewById(R.id.tvOptionDescription)).getText().toString());
         row(list, 5).findViewById(R.id.btnAddBankDetails).performClick();
         assertEquals(WalletHistoryActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());

@@ -102,6 +102,7 @@ public class WalletRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case TITLE:
                 final ViewHolderTitle vhTitle = (ViewHolderTitle) holder;
+                vhTitle.tvTitle.setText((String) list.get(position));
                 break;
 
             case INFO:
