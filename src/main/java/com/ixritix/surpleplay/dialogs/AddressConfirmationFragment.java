@@ -96,11 +96,10 @@ public class AddressConfirmationFragment extends DialogFragment {
                             if (bankAddressDTO.getBankAccountHolderAddress() != null ||
                                     bankAddressDTO.getBankHolderCity() != null ||
                                     bankAddressDTO.getBankHolderPostalCode() != null) {
-                                // The + "" turns a null part into the text "null": if only the
-                                // address is present, city and pin code show "null".
-                                etAddress.setText(bankAddressDTO.getBankAccountHolderAddress() + "");
-                                etCity.setText(bankAddressDTO.getBankHolderCity() + "");
-                                etPinCode.setText(bankAddressDTO.getBankHolderPostalCode() + "");
+                                // A missing part is shown as an empty field.
+                                etAddress.setText(bankAddressDTO.getBankAccountHolderAddress());
+                                etCity.setText(bankAddressDTO.getBankHolderCity());
+                                etPinCode.setText(bankAddressDTO.getBankHolderPostalCode());
                             }
                         } else {
                             // Fires onCheckBoxClicked if the state changes, which hides the
