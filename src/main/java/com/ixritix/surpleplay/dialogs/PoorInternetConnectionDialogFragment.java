@@ -17,7 +17,7 @@ import com.ixritix.surpleplay.R;
 
 /**
  * Dialog telling the user the connection is weak. Close dismisses it and then calls the
- * OptionCallback, which must be set.
+ * OptionCallback, if one is set.
  */
 public class PoorInternetConnectionDialogFragment extends DialogFragment {
 
@@ -52,6 +52,8 @@ public class PoorInternetConnectionDialogFragment extends DialogFragment {
     @OnClick(R.id.btnClose)
     public void onClickClose() {
         dismiss();
-        optionCallback.onClickClose();
+        if (optionCallback != null) {
+            optionCallback.onClickClose();
+        }
     }
 }
