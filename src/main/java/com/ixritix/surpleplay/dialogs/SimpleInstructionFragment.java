@@ -39,6 +39,8 @@ public class SimpleInstructionFragment extends DialogFragment {
 
     private boolean closed;
 
+    private boolean viewDestroyed;
+
     public interface Callback {
         void onClickClose();
     }
@@ -58,6 +60,7 @@ public class SimpleInstructionFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        viewDestroyed = false;
         View view = inflater.inflate(R.layout.dialog_simple_instruction, container, false);
         ButterKnife.bind(this, view);
         // The title stays hidden unless one was given.
@@ -92,9 +95,17 @@ public class SimpleInstructionFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        viewDestroyed = true;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        notifyClose();
+        if (!viewDestroyed) {
+            notifyClose();
+        }
     }
 
     /**
