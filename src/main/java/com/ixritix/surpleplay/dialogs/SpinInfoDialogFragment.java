@@ -46,7 +46,7 @@ public class SpinInfoDialogFragment extends DialogFragment {
     private ArrayList<RewardsDoubles> rewardsDoubles;
     private OptionClick optionClick;
     private String cashAmount;
-    private boolean buttonVisibility;
+    private boolean buttonVisibility = true;
 
     public void setCashAmount(String cashAmount) {
         this.cashAmount = cashAmount;
@@ -69,6 +69,7 @@ public class SpinInfoDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_rewards_info, container, false);
         ButterKnife.bind(this, view);
+        btnNextSession.setVisibility(buttonVisibility ? View.VISIBLE : View.GONE);
         setUpRewards();
         return view;
     }
@@ -95,16 +96,19 @@ public class SpinInfoDialogFragment extends DialogFragment {
 
     @OnClick(R.id.ivClose)
     public void onClickClose() {
-        // Both close and next-session report through onCloseClicked, so optionClick must be set
-        // before either is tapped.
+        // Both close and next-session report through onCloseClicked, when optionClick is set.
         dismiss();
-        optionClick.onCloseClicked();
+        if (optionClick != null) {
+            optionClick.onCloseClicked();
+        }
     }
 
     @OnClick(R.id.btnNextSession)
     public void onClickNextSession() {
         dismiss();
-        optionClick.onCloseClicked();
+        if (optionClick != null) {
+            optionClick.onCloseClicked();
+        }
     }
 
     private void setUpRewards() {
