@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(messageBody)
                 .setSmallIcon(icon)
                 .setWhen(when)
-                .setStyle(new NotificationCompat.BigTextStyle());
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody));
         notification = builder.build();
         // Auto-cancel removes the notification when the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
