@@ -232,6 +232,14 @@ public class CollectionFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dismissProgressDialog();
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The host has to be a BaseActivity; any other host throws ClassCastException on this
@@ -319,6 +327,8 @@ public class CollectionFragment extends Fragment {
                     boostersList = JsonHelper.getBoostersList(map);
 
                     dismissProgressDialog();
+                    if (getView() == null)
+                        return;
                     showPowerUps();
                     showMindEnhancers();
                     showGoldenBoosters();
