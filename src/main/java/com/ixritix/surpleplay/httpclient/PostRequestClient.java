@@ -9,7 +9,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 public class PostRequestClient {
-    private static final String BASE_URL = String.valueOf(R.string.production_base_url);
+    private static String BASE_URL;
     public static final String TAG = PostRequestClient.class.getSimpleName();
     /**
      * One client is shared by every static get and post call.
@@ -24,6 +24,7 @@ public class PostRequestClient {
      */
     public PostRequestClient(Context mContext) {
         PostRequestClient.mContext = mContext;
+        BASE_URL = mContext.getString(R.string.production_base_url);
     }
 
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
