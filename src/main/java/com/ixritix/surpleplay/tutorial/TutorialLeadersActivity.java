@@ -48,7 +48,7 @@ public class TutorialLeadersActivity extends BaseActivity {
     private boolean requestedYesterdays = true;
     /**
      * Guards onClickAction, so both btnAction and back do nothing until btnGotIt clears it. If the
-     * walkthrough never shows, it stays set.
+     * walkthrough cannot be shown, showWalkThrough clears it instead.
      */
     private boolean isClickLocked = true;
 
@@ -210,6 +210,8 @@ public class TutorialLeadersActivity extends BaseActivity {
                     });
                 }
             });
+        } else {
+            isClickLocked = false;
         }
     }
 
