@@ -154,6 +154,7 @@ public class TutorialQuizActivity extends BaseActivity {
                         if (quizTimer != null) {
                             quizTimer.cancel();
                         }
+                        isTimerRunning = false;
                         SoundHelper.playSound(R.raw.s_wrong_answer);
                         // The 1 s delay lets the wrong-answer sound and red indicator show before
                         // the dialog covers them.
