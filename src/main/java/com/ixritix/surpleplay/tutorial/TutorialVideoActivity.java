@@ -175,6 +175,13 @@ public class TutorialVideoActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
 
                 videoIsFinished = true;
+                mainHandler.removeCallbacks(vastCheckRunnable);
+                if (videoDTO.isVast() && videoDTO.getVastDetails() != null && !vast100Fired
+                        && !StringUtils.isEmpty(videoDTO.getVastDetails().getComplete100())) {
+                    Logger.debug("VAST API for 100%");
+                    new VASTTask().execute(videoDTO.getVastDetails().getComplete100());
+                    vast100Fired = true;
+                }
                 if (ConnectivityUtil.isConnected(activity)) {
                     closeVideo();
                     getQuiz();
@@ -261,6 +268,7 @@ public class TutorialVideoActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops VAST polling so the runnable cannot touch the player after destruction.
         mainHandler.removeCallbacks(vastCheckRunnable);
+        unregisterNetworkReceiver();
         super.onDestroy();
     }
 
@@ -617,9 +625,13 @@ public class TutorialVideoActivity extends BaseActivity {
 
                 BufferedReader rd = new BufferedReader(new InputStreamReader(is));
 
-                String line;
-                while ((line = rd.readLine()) != null) {
-                    response.append(line);
+                try {
+                    String line;
+                    while ((line = rd.readLine()) != null) {
+                        response.append(line);
+                    }
+                } finally {
+                    rd.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
