@@ -46,6 +46,9 @@ public class MiscellaneousTextHelper {
      */
     public static boolean validateTextStatus(String stringId) {
         Boolean status = messageMap.get(stringId);
+        if (status == null) {
+            status = App.getPreferences().getBoolean(stringId);
+        }
         // An absent entry counts as not yet shown.
         if(status == null || !status) {
             status = false;
