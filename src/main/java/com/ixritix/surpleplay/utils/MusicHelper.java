@@ -67,7 +67,10 @@ public class MusicHelper {
             } catch (Exception e) {
                 // Resets after a failed load so the next call starts from a known state.
                 e.printStackTrace();
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                }
                 mediaPlayer.reset();
             }
         }
@@ -115,7 +118,10 @@ public class MusicHelper {
             timerMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            timerMediaPlayer.stop();
+            try {
+                timerMediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             timerMediaPlayer.reset();
         }
     }
@@ -136,7 +142,10 @@ public class MusicHelper {
             timerMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            timerMediaPlayer.stop();
+            try {
+                timerMediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             timerMediaPlayer.reset();
         }
     }
