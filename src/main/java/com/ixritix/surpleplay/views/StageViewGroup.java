@@ -268,9 +268,8 @@ public class StageViewGroup extends ViewGroup {
             this.stageDTO = stageDTO;
             if (stageDTO != null && stageDTO.getSessionList() != null) {
                 int i = getChildCount(), l, j = 0;
-                // With more than one child, all are removed and inserting starts at index 0.
-                // Otherwise the new views are inserted after the existing child.
-                if (i > 1) {
+                // Any existing children are removed and inserting starts at index 0.
+                if (i > 0) {
                     removeAllViews();
                     i = 0;
                 }
