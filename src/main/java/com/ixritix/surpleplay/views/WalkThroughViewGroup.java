@@ -167,23 +167,22 @@ public class WalkThroughViewGroup extends ViewGroup {
                 case 3://hb
                 case 10://hamburger
                 case 11://surpleplay logo
-                    // getRight and getBottom are parent coordinates. They match this view's size
-                    // only when it sits at the origin, and are 0 before the first layout.
-                    msInfoW = MeasureSpec.makeMeasureSpec(getRight(), MeasureSpec.EXACTLY);
-                    msInfoH = MeasureSpec.makeMeasureSpec((int) (getBottom() - mFocusRectF.bottom), MeasureSpec.EXACTLY);
+                    // Sizes come from this view's own measured size, set by super.onMeasure above.
+                    msInfoW = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+                    msInfoH = MeasureSpec.makeMeasureSpec((int) (getMeasuredHeight() - mFocusRectF.bottom), MeasureSpec.EXACTLY);
                     break;
                 case 4:
                 case 5:
                 case 6:
                 case 7:
                 case 9:
-                    msInfoW = MeasureSpec.makeMeasureSpec(getRight(), MeasureSpec.EXACTLY);
+                    msInfoW = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
                     msInfoH = MeasureSpec.makeMeasureSpec((int) (mFocusRectF.top), MeasureSpec.EXACTLY);
                     break;
                 case 1://onselect square
                 case 8://isnoselect square
                     msInfoW = MeasureSpec.makeMeasureSpec((int) mFocusRectF.left, MeasureSpec.EXACTLY);
-                    msInfoH = MeasureSpec.makeMeasureSpec(getBottom(), MeasureSpec.EXACTLY);
+                    msInfoH = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
                     break;
             }
 
@@ -204,7 +203,7 @@ public class WalkThroughViewGroup extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         vOverlay.setFocusRectF(mFocusRectF);
-        vOverlay.layout(getLeft(), getTop(), getRight(), getBottom());
+        vOverlay.layout(0, 0, getWidth(), getHeight());
 
         int il, ir, it, ib;
         il = ir = it = ib = 0;
@@ -217,8 +216,8 @@ public class WalkThroughViewGroup extends ViewGroup {
                 case 11://surpleplay logo
                     l = 0;
                     t = (int) mFocusRectF.bottom;
-                    r = getRight();
-                    b = getBottom();
+                    r = getWidth();
+                    b = getHeight();
                     vInfo.layout(l, t, r, b);
                     break;
                 case 4://date thur jan
@@ -228,7 +227,7 @@ public class WalkThroughViewGroup extends ViewGroup {
                 case 9://till end of
                     l = 0;
                     t = 0;
-                    r = getRight();
+                    r = getWidth();
                     b = (int) mFocusRectF.top;
                     vInfo.layout(l, t, r, b);
                     break;
@@ -237,7 +236,7 @@ public class WalkThroughViewGroup extends ViewGroup {
                     il = 0;
                     it = 0;
                     ir = (int) mFocusRectF.left;
-                    ib = getBottom();
+                    ib = getHeight();
                     vInfo.layout(il, it, ir, ib);
                     break;
             }
