@@ -121,7 +121,9 @@ public class VerifyMobileDialogFragment extends DialogFragment {
                             user.setPhoneNumber(phoneNumber);
                             App.getAppContext().setUserInfoDTO(user);
                             SnackBarUtils.showSnackBar(activity, (String) map.get("message"));
-                            callback.onPhoneVerified();
+                            if (callback != null) {
+                                callback.onPhoneVerified();
+                            }
                         } else
                             etPhoneNumber.setError((String) map.get("message"));
                         // Progress stops on both branches. The dialog is not dismissed here, even
