@@ -563,11 +563,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The flag is cleared only after a non-empty list is inserted. After an exception, an
-            // empty file or an empty list it stays true, so checkDbStatus will not start another
-            // load in this process.
-            DataCache.creatingDb = true;
-
+            // checkDbStatus sets the flag before starting this task. It is cleared only after a
+            // non-empty list is inserted. After an exception, an empty file or an empty list it
+            // stays true, so checkDbStatus will not start another load in this process.
             StringBuilder sbMessage = new StringBuilder();
             BufferedReader reader = null;
 

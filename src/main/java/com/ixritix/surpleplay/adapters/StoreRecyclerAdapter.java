@@ -22,7 +22,6 @@ import java.util.List;
  */
 public class StoreRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Object> list;
-    private int position;
     /**
      * Type ids only need to differ from each other. Any item of another class gets -1.
      */
@@ -44,8 +43,6 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int pos) {
-        // remembered so the next created option holder knows its item
-        position = pos;
         // The instanceof checks exclude each other, so their order does not matter. An item of any
         // other class yields -1, and onCreateViewHolder creates no holder for -1.
         return list.get(pos) instanceof StoreOptionDTO ? STORE_OPTIONS : list.get(pos) instanceof String ? TITLE : list.get(pos) instanceof
@@ -58,7 +55,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
             case STORE_OPTIONS:
                 vh = new ViewHolderOption(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_store_option, parent, false), position);
+                        .inflate(R.layout.item_store_option, parent, false));
                 break;
             case TITLE:
                 vh = new ViewHolderTitle(LayoutInflater.from(parent.getContext())
@@ -134,11 +131,9 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ImageView ivIcon;
         final TextView tvOptionTitle;
         final TextView tvOptionDescription;
-        final int position;
 
-        public ViewHolderOption(View itemView, int position) {
+        public ViewHolderOption(View itemView) {
             super(itemView);
-            this.position = position;
             ivIcon = ButterKnife.findById(itemView, R.id.ivIcon);
             tvOptionTitle = ButterKnife.findById(itemView, R.id.tvOptionTitle);
             tvOptionDescription = ButterKnife.findById(itemView, R.id.tvOptionDescription);
