@@ -42,6 +42,7 @@ import com.ixritix.surpleplay.tutorial.TutorialStageActivity;
 import com.ixritix.surpleplay.utils.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.gameserver.GameServer;
@@ -124,6 +125,10 @@ public class AccountTest extends AppTest {
         type(register, R.id.etFullName, "New Bie");
         type(register, R.id.etPassword, "secret");
         click(register, R.id.btnRegister);
+        alert(register, register.getString(R.string.error_accept_terms));
+        assertEquals("voyager", server.user().get("userName").getAsString());
+        click(register, R.id.vgTnCContainer);
+        click(register, R.id.btnRegister);
         assertNext(ReferralVerificationActivity.class, register);
         assertEquals("newbie", server.user().get("userName").getAsString());
         assertEquals("secret", server.user().get("password").getAsString());
@@ -198,6 +203,15 @@ public class AccountTest extends AppTest {
         assertEquals("f", App.getAppContext().getUserInfoDTO().getGender());
         click(success, R.id.btnAddAvatar);
         assertNext(AvatarSelectionActivity.class, success);
+    }
+
+    @Test
+    public void registrationSuccessWithoutProfileClosesTheLoader() throws Exception {
+        storeUser();
+        server.route("Settings/EditUserInfoDetails", body -> GameServer.Reply.ok(com.google.gson.JsonNull.INSTANCE));
+        open(new Intent(App.getAppContext(), SuccessRegistrationActivity.class));
+        final android.app.Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loader.isShowing());
     }
 
     @Test

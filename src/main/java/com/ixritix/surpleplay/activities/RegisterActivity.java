@@ -354,6 +354,8 @@ public class RegisterActivity extends BaseActivity {
 			SnackBarUtils.showSnackBar(activity, R.string.error_phone_number_length);
 		} else if (StringUtils.isEmpty(password)) {
 			SnackBarUtils.showSnackBar(activity, R.string.error_password_empty);
+		} else if (!cbTerms.isChecked()) {
+			SnackBarUtils.showSnackBar(activity, R.string.error_accept_terms);
 		} else {
 			valid = true;
 		}

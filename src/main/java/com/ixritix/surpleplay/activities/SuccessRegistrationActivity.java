@@ -53,6 +53,7 @@ public class SuccessRegistrationActivity extends BaseActivity {
         App.getAPIHelper().requestSettingsUserInfo(dataMap, new APICallback<Map>(activity) {
             @Override
             public void onResponse(Map result) {
+                dismissProgressDialog();
                 if (result != null) {
                     username = (String) result.get("Username");
                     String firstName = (String) result.get("FirstName");
@@ -66,7 +67,6 @@ public class SuccessRegistrationActivity extends BaseActivity {
                     mobileNumber = (String) result.get("MobileNumber");
                     address = (String) result.get("Address");
                     serverDOB = (String) result.get("BirthDate");
-                    dismissProgressDialog();
                     String gender = (String) result.get("Gender");
                     // When a gender is already stored, no dialog opens and the user stays on this
                     // screen.
