@@ -34,11 +34,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.gameserver.GameServer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -169,10 +172,18 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void myReferralsAsksForTheNextPageAtTheListsEnd() throws Exception {
+        // The first ask for page 2 fails; the next ask is for page 2 again, not page 3.
+        final GameServer.Route pages = server.route("user/ReferralInfo");
+        final AtomicInteger asked = new AtomicInteger();
+        server.route("user/ReferralInfo", body -> body.get("Page").getAsInt() == 2 && asked.incrementAndGet() == 1
+                ? GameServer.Reply.error(500, "Down") : pages.answer(body));
         MyReferralActivity referrals = screen(R.id.ivSettings, R.id.btnMyReferrals);
         final RecyclerView list = (RecyclerView) referrals.findViewById(R.id.rvReferrals);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
+        waitFor(() -> asked.get() == 1);
+        // The row before the last is bound again, as when it scrolls back into view.
+        list.getAdapter().notifyItemChanged(9);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         assertEquals(View.GONE, referrals.findViewById(R.id.tvEmptyView).getVisibility());
     }

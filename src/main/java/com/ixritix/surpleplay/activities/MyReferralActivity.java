@@ -32,7 +32,8 @@ public class MyReferralActivity extends BaseActivity {
     private ReferralsRecyclerAdapter referralAdapter;
     private ArrayList<Object> list;
     /**
-     * Pages start at 1. The number is increased before each next-page request.
+     * Pages start at 1. The number is increased once a page has arrived, so a request that is not
+     * sent or fails asks for the same page again.
      */
     private int pageNumber = 1;
     /**
@@ -78,7 +79,6 @@ public class MyReferralActivity extends BaseActivity {
         referralAdapter = new ReferralsRecyclerAdapter(list, new ReferralsRecyclerAdapter.Callback() {
             @Override
             public void onNextPageRequest() {
-                pageNumber++;
                 requestReferrals();
             }
         });
@@ -106,6 +106,7 @@ public class MyReferralActivity extends BaseActivity {
                                         // A page of 9 or fewer items is taken as the last one. A
                                         // page of 10 or more allows another request.
                                         isPageEnd = JsonHelper.getReferrals(map).size() <= 9;
+                                        pageNumber++;
                                         list.addAll(JsonHelper.getReferrals(map));
                                         referralAdapter.notifyDataSetChanged();
                                     }
