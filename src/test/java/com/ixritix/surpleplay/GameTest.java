@@ -37,6 +37,8 @@ import com.ixritix.surpleplay.utils.MessageHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.gameserver.GameServer;
@@ -195,6 +197,25 @@ public class GameTest extends AppTest {
         assertEquals("1.2x", DataCache.quizDTO.getMindEnhancers());
         assertEquals(60, DataCache.quizDTO.getTotalTime());
         assertEquals(3, DataCache.quizDTO.getQuestionList().size());
+    }
+
+    @Test
+    public void videoRecreatedMidwayGoesOnFromItsPlace() throws Exception {
+        storeUser();
+        DataCache.videoDTO = standinVideo();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(App.getAppContext(), VideoActivity.class)).setup();
+        VideoView view = (VideoView) controller.get().findViewById(R.id.vVideo);
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        view.seekTo(5000);
+        controller.recreate();
+        VideoActivity video = controller.get();
+        assertFalse(video.isFinishing());
+        view = (VideoView) video.findViewById(R.id.vVideo);
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        assertEquals(5000, view.getCurrentPosition());
+        shadowOf(view).getOnCompletionListener().onCompletion(null);
+        assertNotNull(dialog(video, MindEnhancerDialogFragment.class));
     }
 
     /** Taps the option marked correct. */

@@ -33,6 +33,8 @@ import com.ixritix.surpleplay.views.StageViewGroup;
 import com.ixritix.surpleplay.views.WalkThroughViewGroup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import standin.gameserver.GameServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +181,25 @@ public class TutorialTest extends AppTest {
         } finally {
             server.route("question/TutorialQuestions", body -> GameServer.Reply.ok(server.data("tutorial_questions")));
         }
+    }
+
+    @Test
+    public void videoRecreatedMidwayGoesOnFromItsPlace() throws Exception {
+        TutorialGamesActivity games = openGames(openMap(1), 2);
+        games.findViewById(R.id.vgGame).performClick();
+        ActivityController<TutorialVideoActivity> controller = Robolectric.buildActivity(TutorialVideoActivity.class, nextStarted(games)).setup();
+        VideoView view = (VideoView) controller.get().findViewById(R.id.vVideo);
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        controller.get().findViewById(R.id.vgPlayPause).performClick();
+        view.seekTo(5000);
+        controller.recreate();
+        TutorialVideoActivity video = controller.get();
+        assertFalse(video.isFinishing());
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.vVideo));
+        player.getOnPreparedListener().onPrepared(null);
+        assertEquals(5000, ((VideoView) video.findViewById(R.id.vVideo)).getCurrentPosition());
+        player.getOnCompletionListener().onCompletion(null);
+        assertEquals(TutorialQuizActivity.class.getName(), nextStarted(video).getComponent().getClassName());
     }
 
     /** Plays the station after the completed ones through to its summary, answering as highlighted. */

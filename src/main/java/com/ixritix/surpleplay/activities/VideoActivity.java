@@ -167,10 +167,11 @@ public class VideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // On recreation videoDTO stays null, so the screen goes straight back to game selection.
-        if (savedInstanceState != null)
+        // On recreation the video and its position are restored.
+        if (savedInstanceState != null) {
             videoPosition = savedInstanceState.getInt("videoPosition");
-        else {
+            videoDTO = (VideoDTO) savedInstanceState.getSerializable("videoDTO");
+        } else {
             // DataCache is consumed once and cleared, so a later launch cannot replay a stale
             // video.
             videoDTO = DataCache.videoDTO;
@@ -234,6 +235,8 @@ public class VideoActivity extends BaseActivity {
                 videoIsLoaded = true;
                 tvWaitLabel.setVisibility(View.GONE);
                 ivWaterMark.setVisibility(View.VISIBLE);
+                // A recreated screen goes back to where it was; a fresh one stays at 0.
+                vVideo.seekTo(videoPosition);
                 pauseVideo(100);
                 videoDTO.setDuration(vVideo.getDuration());
                 Logger.error("Video Duration:-" + vVideo.getDuration());
@@ -298,6 +301,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt("videoPosition", videoPosition);
+        outState.putSerializable("videoDTO", videoDTO);
         Logger.error("onSaveInstanceState called & video position is ::" + videoPosition);
         super.onSaveInstanceState(outState);
     }

@@ -62,6 +62,7 @@ public class TutorialVideoActivity extends BaseActivity {
      */
     private static final String HTTP_SCHEME = "https:";
     private static final String KEY_VIDEO_POSITION = "VIDEO_POSITION";
+    private static final String KEY_VIDEO = "VIDEO";
     /**
      * Polling period for the VAST progress check; each tracking threshold is noticed at most about
      * one second after playback crosses it.
@@ -109,11 +110,12 @@ public class TutorialVideoActivity extends BaseActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // On recreation only the position is restored; the video is taken from the cache only on a
-        // fresh start.
+        // On recreation the video and its position are restored; the video is taken from the cache
+        // only on a fresh start.
         if (savedInstanceState != null) {
 
             videoPosition = savedInstanceState.getInt(KEY_VIDEO_POSITION);
+            videoDTO = (VideoDTO) savedInstanceState.getSerializable(KEY_VIDEO);
         } else {
             videoDTO = DataCache.videoDTO;
             // The cache is cleared after reading, so a video is handed over once; without one the
@@ -198,6 +200,8 @@ public class TutorialVideoActivity extends BaseActivity {
                 videoIsLoaded = true;
                 tvWaitLabel.setVisibility(View.GONE);
                 vVideo.setBackground(null);
+                // A recreated screen goes back to where it was; a fresh one stays at 0.
+                vVideo.seekTo(videoPosition);
                 // Pausing right after preparation makes the user tap play before anything is
                 // shown.
                 pauseVideo(100);
@@ -245,6 +249,7 @@ public class TutorialVideoActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle savedInstanceState) {
 
         savedInstanceState.putInt(KEY_VIDEO_POSITION, videoPosition);
+        savedInstanceState.putSerializable(KEY_VIDEO, videoDTO);
         Logger.error("onSaveInstanceState called & video position is ::" + videoPosition);
         super.onSaveInstanceState(savedInstanceState);
     }
