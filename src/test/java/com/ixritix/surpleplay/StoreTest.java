@@ -24,10 +24,13 @@ import com.ixritix.surpleplay.dialogs.PurchaseSuccessDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 public class StoreTest extends AppTest {
@@ -73,6 +76,20 @@ public class StoreTest extends AppTest {
         assertEquals(6, lives.getChildCount());
         assertSame(store.getResources().getDrawable(R.mipmap.ic_life).getConstantState(),
                 ((ImageView) lives.getChildAt(3)).getDrawable().getConstantState());
+    }
+
+    @Test
+    public void lifeDialogRecreatedWithoutItsInfoCloses() throws Exception {
+        ActivityController<SurpleStoreActivity> controller = Robolectric.buildActivity(SurpleStoreActivity.class,
+                new Intent(App.getAppContext(), SurpleStoreActivity.class)).setup();
+        row((RecyclerView) controller.get().findViewById(R.id.rvStoreOptions), 4).performClick();
+        dialog(controller.get(), AddLifeDialogFragment.class);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        java.util.List<android.support.v4.app.Fragment> left = controller.get().getSupportFragmentManager().getFragments();
+        for (android.support.v4.app.Fragment f : left == null ? new java.util.ArrayList<android.support.v4.app.Fragment>() : left) {
+            assertFalse(f instanceof AddLifeDialogFragment && f.isAdded());
+        }
     }
 
     @Test

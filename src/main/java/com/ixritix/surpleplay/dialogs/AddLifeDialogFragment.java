@@ -56,6 +56,13 @@ public class AddLifeDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_life, container, false);
         ButterKnife.bind(this, view);
+        // Recreated by the system (rotation or restore), the dialog has neither its info nor its
+        // listener, so it closes without showing.
+        if (lifeInfoDTO == null) {
+            setShowsDialog(false);
+            dismiss();
+            return view;
+        }
         tvLives.setText(getString(R.string.dlga_add_life_lives, lifeInfoDTO.getRemainingLife(), lifeInfoDTO.getLifeContainer()));
         // The cost arrives as text, so it is shown as it is.
         tvLifeCost.setText(getString(R.string.dlga_add_life_cost, lifeInfoDTO.getLifeCost()));
