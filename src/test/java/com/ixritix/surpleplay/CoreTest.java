@@ -1,13 +1,19 @@
 package com.ixritix.surpleplay;
 
 import android.content.Context;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.ixritix.surpleplay.config.App;
 import com.ixritix.surpleplay.db.DBHelper;
 import com.ixritix.surpleplay.dtos.UserInfoDTO;
 import com.ixritix.surpleplay.models.Message;
+import com.ixritix.surpleplay.utils.CommonUtils;
 import com.ixritix.surpleplay.utils.JsonHelper;
+import com.ixritix.surpleplay.views.WalkThroughViewGroup;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,10 +26,11 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's core: the user answer read into the DTOs, the user kept across a restart, and the guide
- * messages kept in the database.
+ * The app's core: the user answer read into the DTOs, the user kept across a restart, the guide
+ * messages kept in the database, and the shared icon, keyboard and walkthrough helpers.
  */
 public class CoreTest extends AppTest {
 
@@ -81,5 +88,31 @@ public class CoreTest extends AppTest {
         shown = db.getAllMessagesByAppearance(2, "ag");
         assertTrue(shown.get(0).isMessageStatus());
         assertFalse(shown.get(1).isMessageStatus());
+    }
+
+    @Test
+    public void smallRewardIconsShowTheSamePowerUpsAsTheLargeOnes() {
+        assertEquals(R.mipmap.gs_powerup_jump, CommonUtils.getRewardsIconSmall("Swap"));
+        assertEquals(R.mipmap.gs_powerup_double_play, CommonUtils.getRewardsIconSmall("DoublePlay"));
+    }
+
+    @Test
+    public void showKeyboardShowsItForTheField() {
+        EditText field = new EditText(App.getAppContext());
+        CommonUtils.showKeyboard(field);
+        assertTrue(shadowOf((InputMethodManager) App.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
+    @Test
+    public void walkThroughWithARocketButNoPictureLaysOutWithoutIt() {
+        WalkThroughViewGroup walkThrough = new WalkThroughViewGroup(App.getAppContext());
+        walkThrough.setFocusRectF(new RectF(100, 300, 300, 400));
+        walkThrough.setRocketEnabled(true);
+        walkThrough.setRocketResId(0);
+        walkThrough.setWalkThroughCount(1);
+        walkThrough.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        walkThrough.layout(0, 0, 360, 640);
+        assertEquals(360, walkThrough.getWidth());
     }
 }

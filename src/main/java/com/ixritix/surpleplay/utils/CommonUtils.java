@@ -117,8 +117,8 @@ public class CommonUtils {
     }
 
     /**
-     * With force the keyboard is toggled and focus moved to the view; without it the view's window
-     * token is passed to the input method. Errors are swallowed in both cases.
+     * With force the keyboard is toggled and focus moved to the view; without it the input method
+     * is asked to show the keyboard for the view. Errors are swallowed in both cases.
      */
     public static void showKeyboard(EditText targetView, boolean force) {
         try {
@@ -128,7 +128,7 @@ public class CommonUtils {
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 targetView.requestFocus();
             } else {
-                imm.showSoftInputFromInputMethod(targetView.getWindowToken(), 0);
+                imm.showSoftInput(targetView, 0);
             }
 
         } catch (Exception e) {
@@ -747,10 +747,10 @@ public class CommonUtils {
                 icon = R.mipmap.gs_time_bender_30s;
                 break;
             case "Swap":
-                icon = R.mipmap.gs_powerup_double_play;
+                icon = R.mipmap.gs_powerup_jump;
                 break;
             case "DoublePlay":
-                icon = R.mipmap.gs_powerup_jump;
+                icon = R.mipmap.gs_powerup_double_play;
                 break;
             case "Wipe":
                 icon = R.mipmap.sp_reward_powerup_wipe;

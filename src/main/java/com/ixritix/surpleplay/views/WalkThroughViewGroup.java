@@ -245,11 +245,11 @@ public class WalkThroughViewGroup extends ViewGroup {
         int rl, rr, rt, rb;
         rl = rr = rt = rb = 0;
         if(isRocketEnabled){
-            if (ivRocket != null){
-                // Steps 1, 2, 4 and 11 read the bitmap size, so a non-zero rocket id must be set
-                // first. All other steps keep a zero-size rectangle, which hides the rocket. For
-                // step 1, a focus rect of (100,300,300,400) with an 80x60 bitmap gives
-                // (160,240,240,300).
+            if (ivRocket != null && bitmapRocket != null){
+                // Steps 1, 2, 4 and 11 read the bitmap size; without a bitmap (no or a zero rocket
+                // id) the rocket is skipped, as in onMeasure. All other steps keep a zero-size
+                // rectangle, which hides the rocket. For step 1, a focus rect of (100,300,300,400)
+                // with an 80x60 bitmap gives (160,240,240,300).
                 switch (walkThroughCount){
                     case 1://onselect square
                         rl = (int) (mFocusRectF.centerX() - bitmapRocket.getWidth()/2);
