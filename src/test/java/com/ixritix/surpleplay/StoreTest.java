@@ -86,8 +86,7 @@ public class StoreTest extends AppTest {
         dialog(controller.get(), AddLifeDialogFragment.class);
         controller.recreate();
         ShadowLooper.idleMainLooper();
-        java.util.List<android.support.v4.app.Fragment> left = controller.get().getSupportFragmentManager().getFragments();
-        for (android.support.v4.app.Fragment f : left == null ? new java.util.ArrayList<android.support.v4.app.Fragment>() : left) {
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof AddLifeDialogFragment && f.isAdded());
         }
     }
