@@ -182,6 +182,8 @@ public class SettingsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         waitFor(() -> asked.get() == 1);
+        final View loader = referrals.findViewById(R.id.loader);
+        waitFor(() -> loader.getVisibility() == View.GONE);
         // The row before the last is bound again, as when it scrolls back into view.
         list.getAdapter().notifyItemChanged(9);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
